@@ -1,0 +1,7 @@
+package com.landalia.daolashop.business.box.detail.model;
+
+/**
+ * Has no fields; comment results use ShopProductCommentDataBean.
+ */
+public class BoxProCommentDataBean {
+}

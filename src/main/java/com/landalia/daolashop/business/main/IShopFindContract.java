@@ -1,0 +1,18 @@
+package com.landalia.daolashop.business.main;
+
+import com.landalia.daolashop.base.IBasePresenterView;
+import com.landalia.daolashop.business.main.model.ShopFindDataBean;
+
+public interface IShopFindContract {
+
+    interface IShopFindPresenter{
+        /**
+         * Results for the given stock and page arrive through IShopFindView.getShopFind.
+         */
+        void getShopFind(String stock, int page);
+    }
+
+    interface IShopFindView extends IBasePresenterView {
+        void getShopFind(ShopFindDataBean shopFindDataBean);
+    }
+}

@@ -1,0 +1,21 @@
+package com.landalia.daolashop.business.personal.personalmaterial;
+
+import com.landalia.daolashop.base.IBasePresenterView;
+import com.landalia.daolashop.business.personal.personalmaterial.model.AddressManagerDataBean;
+
+import java.util.List;
+
+/**
+ * The view's getAddressList receives the list. The presenter's setAddressList takes a user id and
+ * token, despite the names.
+ */
+public interface IAddressManagerContract {
+    interface IAddressManagerView extends IBasePresenterView{
+        void getAddressList(List<AddressManagerDataBean> addressManagerDataBeanList);
+        void setAddressDefaultSuccess();
+    }
+    interface IAddressManagerPresenter {
+        void setAddressList(String userId, String token);
+        void setAddressDefault(String userId, String addressId);
+    }
+}

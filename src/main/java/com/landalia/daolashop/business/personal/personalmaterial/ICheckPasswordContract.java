@@ -1,0 +1,16 @@
+package com.landalia.daolashop.business.personal.personalmaterial;
+
+import com.landalia.daolashop.base.IBasePresenterView;
+import com.landalia.daolashop.business.personal.personalmaterial.model.CheckPasswordDataBean;
+
+/**
+ * checkPassword takes password, then oldPassword, then token, all as strings.
+ */
+public interface ICheckPasswordContract {
+    interface ICheckPasswordView extends IBasePresenterView{
+        void getCheckPassword(CheckPasswordDataBean checkPasswordDataBean);
+    }
+    interface ICheckPasswordPresenter {
+        void checkPassword(String password, String oldPassword, String token);
+    }
+}

@@ -1,0 +1,23 @@
+package com.landalia.daolashop.business.personal.wallet;
+
+import com.landalia.daolashop.base.IBasePresenterView;
+import com.landalia.daolashop.business.personal.wallet.model.BalanceDetailDataBean;
+
+public interface IBalanceDetailContract {
+
+    /**
+     * Loads balance details for the given member id and time.
+     */
+    interface IBalanceDetailPresenter{
+
+        void setBalanceDetail(String memid, String time);
+    }
+
+    /**
+     * Receives the parsed balance detail list.
+     */
+    interface IBalanceDetailView extends IBasePresenterView{
+
+        void getBalanceDetail(BalanceDetailDataBean dataBean);
+    }
+}
