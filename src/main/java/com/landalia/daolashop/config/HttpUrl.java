@@ -20,22 +20,25 @@ public class HttpUrl {
             "http://10.8.8.180:8080/",//本地设备
     };
 
-    public static String url = urlAddress[curAddress] + "landalia_platform/LaDaoInterfaceTwo/";
+    // 服务器地址：系统属性 daolashop.server 可替换上面的地址
+    public static String server = System.getProperty("daolashop.server", urlAddress[curAddress]);
+
+    public static String url = server + "landalia_platform/LaDaoInterfaceTwo/";
     // 公用连接的段尾
     public static String describe = "in.do?LaDao=";
 
     // 需要登入的连接段尾
     public static String loginup_describe = "into.do?LaDao=";
 
-    public static String weChatPay = urlAddress[curAddress] + "landalia_platform/payTwo/in.do?LaDao=";
+    public static String weChatPay = server + "landalia_platform/payTwo/in.do?LaDao=";
 
-    public static String notify_url=urlAddress[curAddress] + "landalia_platform/CallBackTwo/in.do";
+    public static String notify_url=server + "landalia_platform/CallBackTwo/in.do";
 
     //加入我们地址
-    public static String jionus_url="http://203.0.113.1/landalia_platform/joinus.html";
+    public static String jionus_url=server + "landalia_platform/joinus.html";
 
     //服务协议地址
-    public static String service_clause_url="http://203.0.113.1/landalia_platform/serviceContract.html";
+    public static String service_clause_url=server + "landalia_platform/serviceContract.html";
 
     /* 用户部分 */
     //用户登入连接

@@ -56,7 +56,8 @@ public class ToastUtil {
                             toast = Toast.makeText(MyApplication.getInstance(), msg, duration);
                             // Centring is applied only when the toast is first created; later
                             // messages reuse that view.
-                            TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
+                            // Text toasts have no view from API 30 on.
+                            TextView v = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
                             if( v != null)v.setGravity(Gravity.CENTER);
                         }
                         toast.show();

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
-    private final String APP_ID = "YOUR_WECHAT_APP_ID";
+    private final String APP_ID = System.getProperty("daolashop.wechat.appid", "YOUR_WECHAT_APP_ID");
 
     /**
      * Sent as fromType on every order query from this screen.

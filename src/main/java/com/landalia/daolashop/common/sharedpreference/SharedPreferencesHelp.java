@@ -47,6 +47,8 @@ public class SharedPreferencesHelp {
             }
             editor.putString("userInfoValue", userInfoValue);
             editor.commit();
+        } else {
+            sharedPreferences.edit().remove("userInfoValue").commit();
         }
     }
 

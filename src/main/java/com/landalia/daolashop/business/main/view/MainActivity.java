@@ -127,6 +127,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     FrameLayout flBody;
     @BindView(R.id.iv_tab_box)
     ImageView ivTabBox;
+    @BindView(R.id.tv_tab_box)
+    TextView tvTabBox;
     @BindView(R.id.ll_tab_shop)
     LinearLayout llTabShop;
     @BindView(R.id.ll_tab_box)
@@ -198,7 +200,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         // matching setShopSelected and setBoxSelected.
         boxFragments.add(personalFragment);
         boxFragments.add(boxCartFragment);
-        transaction.add(R.id.fl_body, shopFragments.get(0), "shopCartFragment")
+        transaction.add(R.id.fl_body, shopFragments.get(0), "shopHomeFragment")
                 .add(R.id.fl_body, shopFragments.get(1), "shopFindFragment")
                 .add(R.id.fl_body, shopFragments.get(2), "personalFragment")
                 .add(R.id.fl_body, shopFragments.get(3), "shopCartFragment")
@@ -564,21 +566,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         }
     };
 
-    //处理消息：删除超过7天的，标记昨天和今天的
+    //处理消息：删除超过7天的
     private void disposeDbMsg(){
-        // A message more than 7 days old is taken out of the list passed to update; exactly 1 day
-        // old is relabelled 昨天, 0 days 今天; 2 to 7 days keep their time. Messages with an empty
-        // time are left as they are.
+        // A message more than 7 days old is taken out of the list passed to update; the others
+        // keep their date, so it can be aged again on the next start (昨天/今天 are display
+        // labels only). Messages with an empty time are left as they are.
         List<MessageBean> dbList = MessageManagerFactory.getInstance().queryAll();
         List<MessageBean> deleteList = new ArrayList<>();
         for(int i=0;i<dbList.size();i++){
             if(!TextUtils.isEmpty(dbList.get(i).getCurrentTime())){
                 if(TimeUtil.pastDayNum(dbList.get(i).getCurrentTime())>7){
                     deleteList.add(dbList.get(i));
-                }else if(TimeUtil.pastDayNum(dbList.get(i).getCurrentTime())==1){
-                    dbList.get(i).setCurrentTime("昨天");
-                }else if(TimeUtil.pastDayNum(dbList.get(i).getCurrentTime())==0){
-                    dbList.get(i).setCurrentTime("今天");
                 }
             }
         }

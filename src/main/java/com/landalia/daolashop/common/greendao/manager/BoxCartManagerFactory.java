@@ -94,7 +94,7 @@ public class BoxCartManagerFactory extends DaoManagerFactory {
         BoxCartDataBean bean = null;
         try {
             bean = getSession().getBoxCartDataBeanDao().queryBuilder()
-                    .where(BoxCartDataBeanDao.Properties.ProductId.eq(t))
+                    .where(BoxCartDataBeanDao.Properties.ProductId.eq(((BoxCartDataBean) t).getProductId()))
                     .unique();
         } catch (Exception e) {
             Log.e("eeeeee", e.toString());

@@ -101,7 +101,7 @@ public class MessageManagerFactory extends DaoManagerFactory {
         MessageBean bean = null;
         try {
             bean = getSession().getMessageBeanDao().queryBuilder()
-                    .where(MessageBeanDao.Properties.Mid.eq(t))
+                    .where(MessageBeanDao.Properties.Mid.eq(((MessageBean) t).getMid()))
                     .unique();
         } catch (Exception e) {
             Log.e("eeeeee", e.toString());

@@ -93,7 +93,7 @@ public class ShopCartManagerFactory extends DaoManagerFactory {
         ShopCartDataBean bean = null;
         try {
             bean = getSession().getShopCartDataBeanDao().queryBuilder()
-                    .where(ShopCartDataBeanDao.Properties.ProductId.eq(t))
+                    .where(ShopCartDataBeanDao.Properties.ProductId.eq(((ShopCartDataBean) t).getProductId()))
                     .unique();
         } catch (Exception e) {
             Log.e("eeeeee", e.toString());

@@ -42,6 +42,7 @@ import com.landalia.daolashop.business.box.address.adapter.MoreLocationAdapter;
 import com.landalia.daolashop.business.box.address.model.PoiInfoBean;
 import com.landalia.daolashop.business.box.address.model.SelectBoxLocationDataBean;
 import com.landalia.daolashop.business.box.address.presenter.SelectBoxLocationPresenter;
+import com.landalia.daolashop.business.box.find.view.AddressH5Activity;
 import com.landalia.daolashop.customview.CustomTitleBar;
 import com.landalia.daolashop.customview.RcyItemDecoration;
 import com.landalia.daolashop.util.ToastUtil;
@@ -139,6 +140,9 @@ public class SelectBoxLocationActivity extends BaseActivity
     EventBus.getDefault().register(this);
     titleBar.setTitle("选择速达店");
     titleBar.setLeftAction(this);
+    titleBar.setRightTitle("速达店位置");
+    titleBar.setRightVisibility(true);
+    titleBar.setRightAction(this);
     tvBoxAddress.setOnClickListener(this);
     tvBoxSearch.setOnClickListener(this);
     llLocation.setOnClickListener(this);
@@ -435,6 +439,9 @@ public class SelectBoxLocationActivity extends BaseActivity
         break;
       case R.id.tv_barleft:
         finish();
+        break;
+      case R.id.tv_barright:
+        startActivity(new Intent(this, AddressH5Activity.class));
         break;
     }
   }

@@ -230,15 +230,16 @@ public class BoxProCommentFragment extends BaseFragment implements View.OnClickL
             return;
         } else {
             if (isPullDownStatus) {
-                adapter.getData().clear();
+                // setNewData also re-enables load-more after an earlier loadMoreEnd.
+                adapter.setNewData(new ArrayList<>());
                 isPullDownStatus = false;
             }
             if (dataBean != null && dataBean.getList() != null && dataBean.getList().size() != 0 && dataBean.getList().size() > 0) {
                 adapter.addData(dataBean.getList());
             }
-            // Page 1 or the last page closes load-more; other pages allow another request. With
-            // totalPage 3, page 2 calls loadMoreComplete and page 3 calls loadMoreEnd.
-            if (pageIndex == 1 || pageIndex == totalPage) {
+            // The last page closes load-more; other pages allow another request. With
+            // totalPage 3, pages 1 and 2 call loadMoreComplete and page 3 calls loadMoreEnd.
+            if (pageIndex >= totalPage) {
                 adapter.loadMoreEnd();
             } else {
                 adapter.loadMoreComplete();

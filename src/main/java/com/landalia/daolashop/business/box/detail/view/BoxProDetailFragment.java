@@ -82,6 +82,8 @@ public class BoxProDetailFragment extends BaseFragment implements ObservableScro
     TextView tvCommentBox;
     @BindView(R.id.tv_comment_solid_box)
     TextView tvCommentSolidBox;
+    @BindView(R.id.ll_detail_tab_box)
+    LinearLayout llDetailTabBox;
     @BindView(R.id.ll_detail_tab_solid_box)
     LinearLayout llDetailTabSolidBox;
     @BindView(R.id.tvCartNum_two_box)

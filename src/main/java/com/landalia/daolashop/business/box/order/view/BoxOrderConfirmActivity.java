@@ -562,8 +562,8 @@ public class BoxOrderConfirmActivity extends BaseActivity implements IBoxOrderCo
     @Override
     public void finishActivity() {
         // Leaving the screen any way other than through payment cancels the ready order on the
-        // server.
-        if (!isGoPay) {
+        // server, when one was made.
+        if (!isGoPay && !TextUtils.isEmpty(orderId)) {
             presenter.cancelOrder(SharedPreferencesHelp.getInstance().getJessionid(), orderId, String.valueOf(1));
         }
         finish();
@@ -577,6 +577,7 @@ public class BoxOrderConfirmActivity extends BaseActivity implements IBoxOrderCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         //移除栈
         removeActivity(TAG);
     }

@@ -243,6 +243,7 @@ public class BoxOrderDetailActivity extends BaseActivity implements IBoxOrderDet
             bundle.putString("pay_money", dataBean.getBoxOnlineVo().getPayMoney());
             bundle.putString("pay_type", "buygooods");
             bundle.putString("orderId", orderId);
+            bundle.putString("orderType", orderType);
             intent.putExtras(bundle);
             startActivity(intent);
         } else if (getResources().getString(R.string.goto_judge).equals(tvChange.getText().toString())) {
@@ -409,7 +410,7 @@ public class BoxOrderDetailActivity extends BaseActivity implements IBoxOrderDet
                     hindState();
                     break;
                 case "2":
-                    tvOrderDescribe.setText("已发货，等待确认发货");
+                    tvOrderDescribe.setText("已发货，等待确认收货");
                     tvPlaceOrder.setTextColor(getResources().getColor(R.color.landalia_orange));
                     tvPayOrder.setTextColor(getResources().getColor(R.color.landalia_orange));
                     tvSendOrder.setTextColor(getResources().getColor(R.color.landalia_orange));
@@ -503,11 +504,13 @@ public class BoxOrderDetailActivity extends BaseActivity implements IBoxOrderDet
 
     @Override
     public void getGoodsSure() {
-        // After receipt is confirmed, this goes straight to evaluation without the spId and flag
-        // extras that the goto_judge branch sends.
+        // After receipt is confirmed, this goes straight to evaluation with the same extras that
+        // the goto_judge branch sends.
         Intent intent = new Intent(BoxOrderDetailActivity.this, BoxEvaluateActivity.class);
         intent.putExtra("proList", (Serializable) proList);
         intent.putExtra("orderId", orderId);
+        intent.putExtra("spId", spId);
+        intent.putExtra("flag", "OrderDetail");
         startActivity(intent);
     }
 

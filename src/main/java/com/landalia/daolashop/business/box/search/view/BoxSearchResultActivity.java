@@ -223,7 +223,8 @@ public class BoxSearchResultActivity extends BaseActivity implements IBoxSearchR
                 // On the first page after a refresh, old rows are dropped before the new ones are
                 // added.
                 if (isPullDownStatus) {
-                    adapter.getData().clear();
+                    // setNewData also re-enables load-more after an earlier loadMoreEnd.
+                    adapter.setNewData(new ArrayList<SearchResultDataBean.ProListBean>());
                     isPullDownStatus = false;
                 }
 
@@ -233,9 +234,9 @@ public class BoxSearchResultActivity extends BaseActivity implements IBoxSearchR
                     adapter.addData(dataBean.getProList());
                 }
 
-                // Load-more ends after page 1 and after the page equal to totalPage. Any other
-                // page only completes load-more.
-                if (pageIndex == 1 || pageIndex == totalPage) {
+                // Load-more ends after the page equal to totalPage. Any other page only
+                // completes load-more.
+                if (pageIndex >= totalPage) {
                     removeLoadEndView();
                     adapter.loadMoreEnd();
                 } else {

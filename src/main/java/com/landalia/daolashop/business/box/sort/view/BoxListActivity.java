@@ -416,7 +416,10 @@ public class BoxListActivity extends BaseActivity implements IBoxListContract.IB
         }
 
 
-        if (dataBean.getProList() != null && dataBean.getProList().size() > 0) {
+        if (page == 1) {
+            // Page 1 replaces the list; setNewData also re-enables load-more after a loadMoreEnd.
+            adapter.setNewData(dataBean.getProList());
+        } else if (dataBean.getProList() != null && dataBean.getProList().size() > 0) {
             adapter.addData(dataBean.getProList());
         }
 

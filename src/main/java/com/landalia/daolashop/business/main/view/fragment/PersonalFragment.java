@@ -235,7 +235,12 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void getUserInfoData(UserInfoBataBean userInfo) {
-
+        // Redraws the header from the fresh profile; no profile means the login was cleared.
+        if (userInfo != null) {
+            showUserData(new Gson().toJson(userInfo));
+        } else {
+            clearUserData();
+        }
     }
 
     @Override

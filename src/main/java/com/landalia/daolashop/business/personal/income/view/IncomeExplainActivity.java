@@ -38,7 +38,7 @@ public class IncomeExplainActivity extends BaseActivity{
         addActivity(this);
 
         //返回按钮
-        titleBar.setTitle("我的全部收益");
+        titleBar.setTitle("收益说明");
         titleBar.setLeftVisibility(true);
         titleBar.setLeftAction(this);
 

@@ -108,17 +108,17 @@ public class NewlyAddedAddressPresenter implements INewlyAddedAddressContract.IN
 
         //发起查询
         try {
-            // If starting the search throws, nothing is reported and onGetPoiResult never runs for
-            // this lookup.
+            // If starting the search throws, the view is told the lookup failed.
             poiSearch.searchInCity(citySearchOption);
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            view.getLocationFailed();
+        }
 
     }
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
-        // A null or not-found result shows the toast. Any error other than these two and NO_ERROR
-        // ends with no toast and no view call.
+        // A null or not-found result shows the toast. Any other error is reported to the view.
         if (poiResult==null|| poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND){
             ToastUtil.getInstance().showMessage("未找到结果");
             return;
@@ -129,6 +129,8 @@ public class NewlyAddedAddressPresenter implements INewlyAddedAddressContract.IN
             // The first POI's coordinates are taken as the address location.
             LatLng location = allPoi.get(0).location;
             view.getLocation(location);
+        } else {
+            view.getLocationFailed();
         }
     }
 

@@ -90,7 +90,7 @@ public class PersonalMaterialPresenter implements IPersonalMaterialContract.IPer
                 String json1 = new Gson().toJson(bean);
                 // The avatar goes to a separate request method as its own argument. The JSON
                 // carries only the type.
-                NetRequest.getInstance().postNetStringAvatarurl(HttpUrl.UPDATE_USER_INFO, json1, jssiond, memAvatarurl, false, callBack);
+                NetRequest.getInstance().postNetStringAvatarurl(HttpUrl.UPDATE_USER_INFO, json1, memAvatarurl, jssiond, false, callBack);
                 break;
             case "2":
                 //2修改性别

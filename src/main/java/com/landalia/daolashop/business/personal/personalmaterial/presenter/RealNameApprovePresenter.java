@@ -59,7 +59,7 @@ public class RealNameApprovePresenter implements IRealNameApproveContrcat.IRealN
     @Override
     public void getRealNameData(String jessionid) {
         // The view receives the data field, which can be null if the server sent no data.
-        NetRequest.getInstance().postNet(HttpUrl.REAL_NAME_VALIDATE_STATE, "", "", false, new JsonCallback<DlResponse<RealNameApproveStateDataBean>>() {
+        NetRequest.getInstance().postNet(HttpUrl.REAL_NAME_VALIDATE_STATE, "", jessionid, false, new JsonCallback<DlResponse<RealNameApproveStateDataBean>>() {
 
             @Override
             public void onSuccess(Response<DlResponse<RealNameApproveStateDataBean>> response) {

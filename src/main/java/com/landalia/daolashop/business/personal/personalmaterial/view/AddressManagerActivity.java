@@ -160,6 +160,10 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         swipeAddress.setRefreshing(false);
         isRefreshing = false;
         if (dataBeanList == null || dataBeanList.size() == 0) {
+            if (isPullDownStatus) {//刷新后无数据时清空旧列表
+                adapter.setNewData(new ArrayList<AddressManagerDataBean>());
+                isPullDownStatus = false;
+            }
             adapter.disableLoadMoreIfNotFullPage(rcyAddress);
             removeLoadEndView();
             adapter.loadMoreEnd();

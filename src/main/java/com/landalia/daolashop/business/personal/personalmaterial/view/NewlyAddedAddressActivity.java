@@ -351,9 +351,10 @@ public class NewlyAddedAddressActivity extends BaseActivity implements View.OnCl
     @Override
     public void getLocation(LatLng location) {
         showLoading("");
-        // Always sent as "save" with an empty id. The default flag is "0" when checked and "1"
-        // otherwise. With no location, latitude and longitude go as empty strings.
-        presenter.setNewlyAddressData("save", "", editName.getText().toString().trim(), editPhone.getText().toString().trim(),
+        // An address passed in is sent as "edit" with its id, a new one as "save" with an empty id.
+        // The default flag is "0" when checked and "1" otherwise. With no location, latitude and
+        // longitude go as empty strings.
+        presenter.setNewlyAddressData(dataBean != null ? "edit" : "save", dataBean != null ? dataBean.getAdId() : "", editName.getText().toString().trim(), editPhone.getText().toString().trim(),
                 tvProvince.getText().toString(), tvCity.getText().toString(), tvArea.getText().toString(),
                 editDetailAddress.getText().toString().trim(), String.valueOf(cbDefault.isChecked() ? 0 : 1), location == null ? "" : location.latitude + "",
                 location == null ? "" : location.longitude + "");

@@ -142,7 +142,7 @@ public class VerifyMobileActivity extends BaseActivity implements
     public void getMobileIsRegister(CheckRegisterBean dataBean) {
         if (Config.Dala_Error_Code_200000.equals(dataBean.getLaDao())) {
             isRegister = true;
-            if ("setPass".equals(loginType)) {
+            if ("forgetPass".equals(loginType)) {
                 requestVerifyCode();
             } else if ("register".equals(loginType)){
                 ToastUtil.getInstance().showMessage("该手机号已注册");
@@ -165,7 +165,7 @@ public class VerifyMobileActivity extends BaseActivity implements
                 }
             }
         } else {
-            if ("setPass".equals(loginType)) {
+            if ("forgetPass".equals(loginType)) {
                 showToast(dataBean.getInfo());
             } else {
                 if (isCheckRegister && !isGetVerifyCode) {

@@ -394,7 +394,7 @@ public class BalanceDetailListActivity extends BaseActivity implements IBalanceD
                 int removeLength = 0;
                 BalanceDetailDataBean.DataBeanX.ListBean firstOneBean = dataBeanList.getData().getList().get(0);
                 for (int s = adapter.getData().size() - 1; s >= 0; s--) {
-                    if (adapter.getData().get(s) instanceof BalanceDetailDataBean.DataBeanX) {
+                    if (adapter.getData().get(s) instanceof BalanceDetailDataBean.DataBeanX.ListBean) {
                         String lastDate = ((BalanceDetailDataBean.DataBeanX.ListBean) adapter.getData().get(s)).getTime();
                         if (firstOneBean.getTime().equals(lastDate)) {
                             adapter.getData().addAll(firstOneBean.getSubItems());

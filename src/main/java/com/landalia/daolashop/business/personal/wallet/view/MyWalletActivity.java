@@ -88,6 +88,13 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         getUserInfoPresenter.getUserInfo(SharedPreferencesHelp.getInstance().getJessionid());
     }
 
+    /** 从充值、提现等页面返回时刷新余额 */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        new GetUserInfoPresenter(this).getUserInfo(SharedPreferencesHelp.getInstance().getJessionid());
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

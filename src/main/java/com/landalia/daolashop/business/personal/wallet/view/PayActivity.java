@@ -272,9 +272,9 @@ public class PayActivity extends BaseActivity implements IPayContrct.IPayView, G
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeChatPayCallback(WeChatPayCallbackEventBean eventbean) { //微信支付回调监听
         String tag = eventbean.getTag();
-        // A non-empty tag is treated as failure and shown as the message text. A null or empty tag
-        // means success.
-        if (!TextUtils.isEmpty(tag)) { //支付失败
+        // Any tag, even an empty one, is a failure and is shown as the message text. Only a null
+        // tag (posted after the paid answer) means success.
+        if (tag != null) { //支付失败
             ToastUtil.getInstance().showMessage(tag);
         } else { //支付成功
             if ("buygooods".equals(pay_type)) { //正常买货逻辑

@@ -255,11 +255,11 @@ public class WithdrawActivity extends BaseActivity implements IBankCardManagerCo
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseStringBusEventBean bean) {
-         // "addSuccess" opens the card manager. "refreshListRcyCard" reloads the list, which
-         // resets the default to the first entry.
+         // "addSuccess" opens the card manager in select mode. "refreshListRcyCard" reloads the
+         // list, which keeps the chosen entry.
          if ("addSuccess".equals(bean.getStr()))
          {
-              startActivity(new Intent(this,BankCradManagerActivity.class));
+              startActivity(new Intent(this,BankCradManagerActivity.class).putExtra("myWalletGotoWithDraw","myWalletGotoWithDraw"));
          }else  if ("refreshListRcyCard".equals(bean.getStr()))
          {
              presenter.setBankCardList();
@@ -285,10 +285,17 @@ public class WithdrawActivity extends BaseActivity implements IBankCardManagerCo
 
     @Override
     public void getBankCardList(BankCardManagerDataBean bean) {
-        // The first entry becomes the default. An empty or null list shows the blue placeholder
-        // that onClick checks for.
+        // The chosen entry is kept, otherwise the first entry becomes the default. An empty or null
+        // list shows the blue placeholder that onClick checks for.
         if (bean.getData() !=null && bean.getData().size() !=0)
         {
+            // 已选中的提现方式仍在列表中时保留它
+            for (BankCardManagerDataBean.DataBean d : bean.getData()) {
+                if (!TextUtils.isEmpty(bankId) && bankId.equals(d.getBankId())) {
+                    onEvent(d);
+                    return;
+                }
+            }
             if("微信支付".equals(bean.getData().get(0).getBankName()))
             {
                 tvWithdrawBankcard.setText("微信账号");

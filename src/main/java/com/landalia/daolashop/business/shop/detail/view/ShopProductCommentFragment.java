@@ -244,9 +244,9 @@ public class ShopProductCommentFragment extends BaseFragment implements View.OnC
                 adapter.addData(dataBean.getList());
             }
 
-            // Load-more ends on page 1 and on the last page. With totalPage 3, page 2 calls
+            // Load-more ends on the last page. With totalPage 3, pages 1 and 2 call
             // loadMoreComplete and page 3 calls loadMoreEnd.
-            if (pageIndex == 1 || pageIndex == totalPage) {
+            if (totalPage <= 1 || pageIndex >= totalPage) {
                 adapter.loadMoreEnd();
             } else {
                 adapter.loadMoreComplete();

@@ -103,7 +103,7 @@ public class EvaluatePresenter implements IEvaluateContract.IEvaluatePresenter {
             }
             @Override
             public void compressErr(String msg) {
-
+                view.uploadImgFail("");
             }
         });
     }

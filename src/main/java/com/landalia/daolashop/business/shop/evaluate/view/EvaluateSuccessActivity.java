@@ -81,8 +81,10 @@ public class EvaluateSuccessActivity extends BaseActivity {
                 break;
             case R.id.tv_evaluate_success_more://查看更多评论
                 intent = new Intent(this, OrderListActivity.class);
+                intent.putExtra("selectTab", 3);//新开的订单列表直接打开"待评价"
                 startActivity(intent);
-                // This path posts EvaluateMoreEventBean instead of FinishEventBean.
+                // This path posts EvaluateMoreEventBean instead of FinishEventBean; an order list
+                // that is already open switches to the same tab.
                 EventBus.getDefault().post(new EvaluateMoreEventBean());
                 finish();
                 break;

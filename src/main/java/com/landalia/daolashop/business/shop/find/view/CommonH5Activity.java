@@ -85,7 +85,7 @@ public class CommonH5Activity extends BaseActivity {
             }
 
             if (!TextUtils.isEmpty(url)) {
-               wvCommon.loadUrl(url+"?app=Android");
+               wvCommon.loadUrl(url + (url.contains("?") ? "&" : "?") + "app=Android");
             }
 
             //设置WebViewClient拦截页面跳转

@@ -230,8 +230,8 @@ public class OrderConfirmActivity extends BaseActivity implements IOrderConfirmC
 
     /**
      * Replies to the carriage query made after an address change. Both spmoney and carriage take
-     * the new value even if a free-shipping coupon had set carriage to 0, since the coupon is not
-     * re-applied here. An empty carriage keeps the old numbers but the label still changes.
+     * the new value, then the chosen coupon is applied again (a free-shipping coupon sets carriage
+     * back to 0). An empty carriage keeps the old numbers but the label still changes.
      */
     @Override
     public void getCarriage(GetCarriageDataBean dataBean) {
@@ -243,7 +243,11 @@ public class OrderConfirmActivity extends BaseActivity implements IOrderConfirmC
             }
             Log.e("order", "-----getCarriage------");
 
-            showTotalPrice();
+            if (usedCouponBean != null) {
+                arithCoupon(usedCouponBean);
+            } else {
+                showTotalPrice();
+            }
         }
     }
 
@@ -418,7 +422,7 @@ public class OrderConfirmActivity extends BaseActivity implements IOrderConfirmC
     }
 
     /**
-     * Closing through finishActivity also calls cancelOrder, with orderId still unset here.
+     * Closing through finishActivity; no order exists yet, so nothing is cancelled.
      */
     @Override
     public void creatReadyOrderFail(String info) {
@@ -510,7 +514,7 @@ public class OrderConfirmActivity extends BaseActivity implements IOrderConfirmC
      */
     @Override
     public void finishActivity() {
-        if (!isGoPay) {
+        if (!isGoPay && orderId != null) {
             presenter.cancelOrder(SharedPreferencesHelp.getInstance().getJessionid(), orderId, String.valueOf(1));
         }
         finish();

@@ -294,6 +294,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCon
             bundle.putString("pay_money", dataBean.getScOrderInfoVo().getPayMoney());
             bundle.putString("pay_type", "buygooods");
             bundle.putString("orderId", orderId);
+            bundle.putString("orderType", orderType);
             intent.putExtras(bundle);
             startActivity(intent);
         }

@@ -83,7 +83,7 @@ public class OrderListActivity extends BaseActivity implements ViewPager.OnPageC
         vpOrderList.setOffscreenPageLimit(2);
         vpOrderList.setAdapter(adapter);
 
-        initFragment(0);
+        initFragment(getIntent().getIntExtra("selectTab", 0));
     }
 
     @Override

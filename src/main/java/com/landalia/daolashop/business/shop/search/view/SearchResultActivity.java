@@ -265,9 +265,9 @@ public class SearchResultActivity extends BaseActivity implements ISearchResultC
                 }
             }
 
-            // Load-more ends after page 1 or after page totalPage. Any other page leaves it open
-            // for the next request.
-            if (pageIndex == 1 || pageIndex == totalPage) {
+            // Load-more ends after page totalPage. Any other page leaves it open for the next
+            // request.
+            if (totalPage <= 1 || pageIndex >= totalPage) {
                 removeLoadEndView();
                 adapter.loadMoreEnd();
             } else {

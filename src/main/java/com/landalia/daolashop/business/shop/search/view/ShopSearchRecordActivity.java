@@ -94,15 +94,8 @@ public class ShopSearchRecordActivity extends BaseActivity implements IShopSearc
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     //隐藏软键盘
                     ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    //保存搜索记录
+                    //保存搜索记录（saveData 同时打开搜索结果）
                     saveData(etSearch.getText().toString());
-
-                    if(!TextUtils.isEmpty(etSearch.getText().toString().trim())){
-                        //搜索商品信息
-                        gotoSearchResultActivity(etSearch.getText().toString().trim());
-                    }else {
-                        ToastUtil.getInstance().showMessage("请输入搜索内容");
-                    }
                 }
                 return false;
             }

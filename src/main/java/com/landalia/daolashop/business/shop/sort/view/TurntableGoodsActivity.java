@@ -128,7 +128,8 @@ public class TurntableGoodsActivity extends BaseActivity implements CursorWheelL
      */
     @Override
     public void onItemNoSelected() {
-        setCircleRcyBackAnimation();
+        if (null != listAllData && mSelectedPositionOne >= 0)//数据到达、选中之前不处理
+            setCircleRcyBackAnimation();
     }
 
     /**

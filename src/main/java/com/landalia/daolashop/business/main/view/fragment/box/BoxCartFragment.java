@@ -410,8 +410,8 @@ public class BoxCartFragment extends BaseFragment implements View.OnClickListene
         }
         if (products.size() > 0) {
             String jessionid = SharedPreferencesHelp.getInstance().getJessionid();
-            showLoading("");
             if ("delete".equals(type)) {
+                showLoading("");
                 presenter.deleteBoxCartData(jessionid, products);
             } else if ("submit".equals(type)) {
                 //cartIds是选中购物车的id，selectList是本次结算中被选中的清单数据，数据将在订单确认页展示

@@ -438,73 +438,71 @@ public class BoxHomeFragment extends BaseFragment implements View.OnClickListene
             @Override
             public boolean onLongClick(View v) {
                 showGoodsDetail(dataBean.getHotProducts().getGoodList().get(0).getGoiListImgUrl(),dataBean.getHotProducts().getGoodList().get(0).getProId(),dataBean.getHotProducts().getGoodList().get(0).getGoiName(),dataBean.getHotProducts().getGoodList().get(0).getLandaliaPrice(),"1");
-                // Returning false leaves the long press unconsumed. Android then also delivers the
-                // normal click when the finger lifts, so the onClick branch for this view can run
-                // after the detail dialog opens.
-                return false;
+                // Returning true consumes the long press, so no click follows when the finger lifts.
+                return true;
             }
         });
         imageBoxHotTwo.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showGoodsDetail(dataBean.getHotProducts().getGoodList().get(1).getGoiListImgUrl(),dataBean.getHotProducts().getGoodList().get(1).getProId(),dataBean.getHotProducts().getGoodList().get(1).getGoiName(),dataBean.getHotProducts().getGoodList().get(1).getLandaliaPrice(),"1");
-                return false;
+                return true;
             }
         });
         imageBoxHotThree.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showGoodsDetail(dataBean.getHotProducts().getGoodList().get(2).getGoiListImgUrl(),dataBean.getHotProducts().getGoodList().get(2).getProId(),dataBean.getHotProducts().getGoodList().get(2).getGoiName(),dataBean.getHotProducts().getGoodList().get(2).getLandaliaPrice(),"1");
-                return false;
+                return true;
             }
         });
         llBoxHotFour.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showGoodsDetail(dataBean.getHotProducts().getGoodList().get(3).getGoiListImgUrl(),dataBean.getHotProducts().getGoodList().get(3).getProId(),dataBean.getHotProducts().getGoodList().get(3).getGoiName(),dataBean.getHotProducts().getGoodList().get(3).getLandaliaPrice(),"1");
-                return false;
+                return true;
             }
         });
         llBoxHotFive.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showGoodsDetail(dataBean.getHotProducts().getGoodList().get(4).getGoiListImgUrl(),dataBean.getHotProducts().getGoodList().get(4).getProId(),dataBean.getHotProducts().getGoodList().get(4).getGoiName(),dataBean.getHotProducts().getGoodList().get(4).getLandaliaPrice(),"1");
-                return false;
+                return true;
             }
         });
         llBoxNewOne.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showGoodsDetail(dataBean.getNewProducts().getGoodList().get(0).getGoiListImgUrl(),dataBean.getNewProducts().getGoodList().get(0).getProId(),dataBean.getNewProducts().getGoodList().get(0).getGoiName(),dataBean.getNewProducts().getGoodList().get(0).getLandaliaPrice(),"1");
-                return false;
+                return true;
             }
         });
         llBoxNewTwo.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showGoodsDetail(dataBean.getNewProducts().getGoodList().get(1).getGoiListImgUrl(),dataBean.getNewProducts().getGoodList().get(1).getProId(),dataBean.getNewProducts().getGoodList().get(1).getGoiName(),dataBean.getNewProducts().getGoodList().get(1).getLandaliaPrice(),"1");
-                return false;
+                return true;
             }
         });
         imageBoxNewThree.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showGoodsDetail(dataBean.getNewProducts().getGoodList().get(2).getGoiListImgUrl(),dataBean.getNewProducts().getGoodList().get(2).getProId(),dataBean.getNewProducts().getGoodList().get(2).getGoiName(),dataBean.getNewProducts().getGoodList().get(2).getLandaliaPrice(),"1");
-                return false;
+                return true;
             }
         });
         llBoxNewFour.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showGoodsDetail(dataBean.getNewProducts().getGoodList().get(3).getGoiListImgUrl(),dataBean.getNewProducts().getGoodList().get(3).getProId(),dataBean.getNewProducts().getGoodList().get(3).getGoiName(),dataBean.getNewProducts().getGoodList().get(3).getLandaliaPrice(),"1");
-                return false;
+                return true;
             }
         });
         llBoxNewFive.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showGoodsDetail(dataBean.getNewProducts().getGoodList().get(4).getGoiListImgUrl(),dataBean.getNewProducts().getGoodList().get(4).getProId(),dataBean.getNewProducts().getGoodList().get(4).getGoiName(),dataBean.getNewProducts().getGoodList().get(4).getLandaliaPrice(),"1");
-                return false;
+                return true;
             }
         });
     }

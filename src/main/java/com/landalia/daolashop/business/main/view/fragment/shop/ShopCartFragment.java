@@ -430,8 +430,8 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
         // When nothing qualifies, only a toast is shown and no request is made.
         if (cartIds.size() > 0) {
             String jsessionid = SharedPreferencesHelp.getInstance().getJessionid();
-            showLoading("");
             if ("delete".equals(tag)) {
+                showLoading("");
                 presenter.deleteShopCartData(jsessionid, cartIds);
             } else if ("submit".equals(tag)) {
                 Intent intent = new Intent(getActivity(), OrderConfirmActivity.class);

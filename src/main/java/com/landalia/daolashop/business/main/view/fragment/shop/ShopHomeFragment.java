@@ -196,7 +196,7 @@ public class ShopHomeFragment extends BaseFragment implements IShopHomeContract.
                 // The quick-view dialog always offers a quantity of "1".
                 showGoodsDetail(((ShopHomeAdapter)adapter).getData().get(position).getGoiListImgUrl(), ((ShopHomeAdapter)adapter).getData().get(position).getGoiName(), ((ShopHomeAdapter)adapter).getData().get(position).getLandaliaPrice(), ((ShopHomeAdapter)adapter).getData().get(position).getCadId(), ((ShopHomeAdapter)adapter).getData().get(position).getProId(), "1");
 
-                return false;
+                return true;
             }
         });
 
@@ -250,7 +250,7 @@ public class ShopHomeFragment extends BaseFragment implements IShopHomeContract.
                 // The quick-view dialog always offers a quantity of "1".
                 showGoodsDetail(((ShopHomeGoodsAdapter)adapter).getData().get(position).getGoiListImgUrl(), ((ShopHomeGoodsAdapter)adapter).getData().get(position).getGoiName(), ((ShopHomeGoodsAdapter)adapter).getData().get(position).getLandaliaPrice(), ((ShopHomeGoodsAdapter)adapter).getData().get(position).getCadId(), ((ShopHomeGoodsAdapter)adapter).getData().get(position).getProId(), "1");
 
-                return false;
+                return true;
             }
         });
         goodsAdapterTwo.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
@@ -259,7 +259,7 @@ public class ShopHomeFragment extends BaseFragment implements IShopHomeContract.
                 // The quick-view dialog always offers a quantity of "1".
                 showGoodsDetail(((ShopHomeGoodsAdapter)adapter).getData().get(position).getGoiListImgUrl(), ((ShopHomeGoodsAdapter)adapter).getData().get(position).getGoiName(), ((ShopHomeGoodsAdapter)adapter).getData().get(position).getLandaliaPrice(), ((ShopHomeGoodsAdapter)adapter).getData().get(position).getCadId(), ((ShopHomeGoodsAdapter)adapter).getData().get(position).getProId(), "1");
 
-                return false;
+                return true;
             }
         });
 

@@ -1,0 +1,89 @@
+package com.landalia.daolashop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.landalia.daolashop.business.personal.login.view.PhoneNumLoginActivity;
+import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Test helper: one server stand-in per Robolectric sandbox, on a free port of 127.0.0.1, and the setting
+ * that points the app's addresses at it. Call {@link #server()} before the app builds its first address.
+ */
+public final class TestSupport {
+    private static StubServer server;
+
+    private TestSupport() {
+    }
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("daolashop.server", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Logs in through the real phone-number login screen, as a person would, and waits for the stored profile. */
+    public static void login(String phone, String password) {
+        server();
+        Activity login = Robolectric.buildActivity(PhoneNumLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_inputpass)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_inputpass_again)).setText(password);
+        login.findViewById(R.id.tv_setpass_done).performClick();
+        waitFor(() -> !TextUtils.isEmpty(SharedPreferencesHelp.getInstance().getJessionid())
+                && !TextUtils.isEmpty(SharedPreferencesHelp.getInstance().getPersonageInfo()));
+    }
+
+    /** The first visible TextView under root whose text is exactly text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on okhttp's threads), 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for OkGo 3.x (com.lzy.okgo): converter to the response body text.
+package com.lzy.okgo.convert;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public class StringConvert implements Converter<String> {
+
+    @Override
+    public String convertResponse(Response response) throws Throwable {
+        ResponseBody body = response.body();
+        if (body == null) return null;
+        String s = body.string();
+        response.close();
+        return s;
+    }
+}

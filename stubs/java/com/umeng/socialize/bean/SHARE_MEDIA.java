@@ -1,0 +1,16 @@
+// Stand-in for Umeng share / sign-in (com.umeng.socialize): the platforms.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN("微信"), WEIXIN_CIRCLE("微信朋友圈"), QQ("QQ"), QZONE("QQ空间");
+
+    private final String showWord;
+
+    SHARE_MEDIA(String showWord) {
+        this.showWord = showWord;
+    }
+
+    public String getShowWord() {
+        return showWord;
+    }
+}
