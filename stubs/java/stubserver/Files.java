@@ -36,7 +36,7 @@ final class Files {
             return b != null ? b : placeholder();
         }
         if (path.startsWith("/download/")) {
-            return ("daolashop update package " + Calls.s(st.seed.getAsJsonObject("version"), "appStatus") + "\n").getBytes(StandardCharsets.UTF_8);
+            return ("daolashop update package " + Calls.s(st.version, "appStatus") + "\n").getBytes(StandardCharsets.UTF_8);
         }
         if (path.startsWith("/article/")) {
             String id = path.substring("/article/".length()).replace(".html", "");

@@ -44,7 +44,7 @@ final class MainCalls extends Calls {
     }
 
     private JsonObject appVersion(StubServer.Req r) {
-        JsonObject v = st.seed.getAsJsonObject("version");
+        JsonObject v = st.version;
         return ok(o("appStatus", s(v, "appStatus"), "appDesc", s(v, "appDesc"),
                 "appUrl", st.url("download/daolashop-" + s(v, "appStatus") + ".apk"), "isForceUpdate", s(v, "isForceUpdate")));
     }

@@ -82,6 +82,7 @@ final class Store {
     final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, JsonObject> payments = new HashMap<>();
     final Map<String, Integer> sold = new HashMap<>();
+    JsonObject version;
     long seq;
 
     Store(StubServer server) {
@@ -127,6 +128,7 @@ final class Store {
         uploads.clear();
         payments.clear();
         sold.clear();
+        version = seed.getAsJsonObject("version").deepCopy();
         seq = 1000;
         for (JsonObject p : products.values()) sold.put(Calls.s(p, "proId"), Calls.i(Calls.s(p, "sales"), 0));
         for (JsonElement e : Calls.arr(seed, "users")) {

@@ -170,6 +170,14 @@ public final class StubServer {
         }
     }
 
+    /** Publishes a new app version (appStatus = its version code; isForceUpdate "0" optional, "1" forced). */
+    public void publishVersion(String appStatus, String isForceUpdate) {
+        synchronized (store) {
+            store.version.addProperty("appStatus", appStatus);
+            store.version.addProperty("isForceUpdate", isForceUpdate);
+        }
+    }
+
     /** True when an account with this phone exists. */
     public boolean hasUser(String phone) {
         synchronized (store) {

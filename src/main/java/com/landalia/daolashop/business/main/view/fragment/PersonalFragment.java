@@ -293,8 +293,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Resets the header to its logged-out look. It leaves the coupon badge alone, so a count shown
-     * earlier stays visible.
+     * Resets the header to its logged-out look, the coupon badge included.
      */
     private void clearUserData(){
         ivPersonalUserHead.setImageResource(R.drawable.profile_icon_placeholder);
@@ -302,6 +301,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         tvPersonalUsername.setText("");
         tvPersonalAccountBalance.setText("");
         tvPersonalMyIncome.setText("");
+        tvCouponNum.setVisibility(View.GONE);
     }
 
     @Override
