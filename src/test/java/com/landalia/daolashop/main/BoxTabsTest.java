@@ -67,7 +67,7 @@ public class BoxTabsTest {
     public void boxHomeShowsTheStoreOfThePositionAndOpensItsScreens() {
         openBoxHome();
         assertEquals("SP01", SharedPreferencesHelp.getInstance().getSpId());
-        assertEquals("可乐", text(home, R.id.tvBoxHotNameOne)); // the best seller first
+        assertEquals("可乐", text(home, R.id.tvBoxHotNameOne));
         assertEquals("￥3.00", text(home, R.id.tvBoxHotPriceOne));
         assertEquals("保温杯", text(home, R.id.tvBoxNewNameOne));
         RecyclerView grid = (RecyclerView) MainKit.view(home, R.id.rcyBoxHome);
