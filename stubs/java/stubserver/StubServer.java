@@ -177,6 +177,24 @@ public final class StubServer {
         }
     }
 
+    /** The phone of the account this WeChat ("WECHAT") or QQ ("QQ") id is linked to, or null. */
+    public String linkedPhone(String type, String unionId) {
+        synchronized (store) {
+            for (Store.User u : store.users.values()) {
+                if (unionId.equals("QQ".equals(type) ? u.qq : u.wx)) return u.phone;
+            }
+            return null;
+        }
+    }
+
+    /** Links a WeChat ("WECHAT") or QQ ("QQ") id to an account, as an earlier first sign-in would have. */
+    public void link(String phone, String type, String unionId) {
+        synchronized (store) {
+            if ("QQ".equals(type)) store.users.get(phone).qq = unionId;
+            else store.users.get(phone).wx = unionId;
+        }
+    }
+
     /** WeChat's payment notice for an order number (cert), as the pay platform would send it. */
     public boolean notifyPaid(String cert) {
         synchronized (store) {
