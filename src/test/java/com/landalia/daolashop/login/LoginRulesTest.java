@@ -3,9 +3,11 @@ package com.landalia.daolashop.login;
 import static com.landalia.daolashop.login.LoginSteps.*;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
@@ -127,6 +129,9 @@ public class LoginRulesTest {
         waitToast("授权失败");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
+        login.findViewById(R.id.ivQuxiao).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.isFinishing());
     }
 
     @Test
