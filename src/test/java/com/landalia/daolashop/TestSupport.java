@@ -3,7 +3,9 @@ package com.landalia.daolashop;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,15 @@ import com.landalia.daolashop.business.personal.login.view.PhoneNumLoginActivity
 import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+import com.lzy.okgo.OkGo;
+import okhttp3.Dispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import stubserver.StubServer;
 
@@ -25,6 +34,7 @@ import stubserver.StubServer;
  */
 public final class TestSupport {
     private static StubServer server;
+    private static Application testApplication;
 
     private TestSupport() {
     }
@@ -34,7 +44,36 @@ public final class TestSupport {
             server = StubServer.start(0);
             System.setProperty("daolashop.server", server.baseUrl());
         }
+        if (testApplication != RuntimeEnvironment.getApplication()) {
+            testApplication = RuntimeEnvironment.getApplication();
+            freshTestState();
+        }
         return server;
+    }
+
+    /**
+     * Screens of earlier tests stay registered on the one static EventBus, and a click that ends a test leaves
+     * ButterKnife's static click gate shut until the looper runs: each test (each new Application) starts, at
+     * its first call of {@link #server()}, with a new bus and an open gate; answers still on their way to an
+     * earlier test's screens are let arrive and then dropped.
+     */
+    private static void freshTestState() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5_000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            SystemClock.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper().getQueue()).reset();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in through the real phone-number login screen, as a person would, and waits for the stored profile. */
