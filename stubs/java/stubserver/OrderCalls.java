@@ -101,7 +101,8 @@ final class OrderCalls extends Calls {
         long profit = Math.min(u.commis, o.totalSum);
         List<JsonObject> coupons = new ArrayList<>();
         for (JsonObject c : st.validCoupons(u, type)) if (o.totalSum >= cents(s(c, "couCondition"))) coupons.add(c);
-        return ok(o("orderId", o.id, "createTime", o.createTime, "totalSum", money(o.totalSum), "carriage", money(o.spmoney),
+        // the box screen restores "carriage" whenever a coupon applies, so a box order answers the carriage it pays (0 when free)
+        return ok(o("orderId", o.id, "createTime", o.createTime, "totalSum", money(o.totalSum), "carriage", money("1".equals(type) ? o.carriage : o.spmoney),
                 "freeShipping", o.freeShipping, "overload", o.overload, "weight", o.weight,
                 "useProfit", profit == 0 ? "0" : money(profit), "address", address, "usedCouponList", coupons));
     }
@@ -141,7 +142,7 @@ final class OrderCalls extends Calls {
             switch (s(coupon, "couType")) {
                 case "0":
                 case "2":
-                    discount = Math.min(o.totalSum, cents(s(coupon, "couMoney")));
+                    discount = cents(s(coupon, "couMoney"));
                     break;
                 case "1":
                     o.carriage = 0;
@@ -152,7 +153,8 @@ final class OrderCalls extends Calls {
             }
         }
         long brokerage = cents(r.s("brokerage"));
-        if (brokerage < 0 || brokerage > u.commis || brokerage > o.totalSum - discount) throw no("收益抵扣金额错误");
+        // as the confirm screens count: the income offered may come on top of the coupon, the sum to pay stops at 0
+        if (brokerage < 0 || brokerage > u.commis || brokerage > o.totalSum) throw no("收益抵扣金额错误");
         o.address = address.deepCopy();
         o.remark = r.s("remark");
         o.couponMoney = discount;

@@ -170,6 +170,14 @@ public final class StubServer {
         }
     }
 
+    /** One order as JSON (as orders() gives it, a ready one included), or null when there is no such order. */
+    public String order(String orderId) {
+        synchronized (store) {
+            Store.Order o = store.orders.get(orderId);
+            return o == null ? null : new Gson().toJson(o.summary());
+        }
+    }
+
     /** True when an account with this phone exists. */
     public boolean hasUser(String phone) {
         synchronized (store) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.landalia.daolashop.R;
@@ -19,6 +20,9 @@ import com.landalia.daolashop.business.personal.wallet.view.PayActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** The box order steps as a person takes them: product detail, box cart, confirm, pay. */
 final class BoxOrderFlow {
@@ -106,5 +110,25 @@ final class BoxOrderFlow {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The root view of the window shown last (a popup window). */
+    static View topWindow() {
+        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(BoxOrderFlow.class.getClassLoader(),
+                "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> views = ReflectionHelpers.getField(global, "mViews");
+        return views.get(views.size() - 1);
+    }
+
+    /** Taps the row of a list whose text is the given one. */
+    static void pick(View root, int listId, String text) {
+        ListView list = root.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 }
