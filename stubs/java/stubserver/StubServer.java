@@ -178,6 +178,13 @@ public final class StubServer {
         }
     }
 
+    /** Reviews of a product as JSON ({memMobile, commenContent, commenStar, imgs, ...}), oldest first. */
+    public String comments(String proId) {
+        synchronized (store) {
+            return new Gson().toJson(store.comments.getOrDefault(proId, new ArrayList<>()));
+        }
+    }
+
     /** True when an account with this phone exists. */
     public boolean hasUser(String phone) {
         synchronized (store) {

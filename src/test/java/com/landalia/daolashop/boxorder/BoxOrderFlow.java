@@ -82,10 +82,14 @@ final class BoxOrderFlow {
 
     /** Forgets the screens started so far (the record of started screens is one for the whole app). */
     static void click(Activity a, int id) {
+        drain(a);
+        a.findViewById(id).performClick();
+    }
+
+    static void drain(Activity a) {
         while (shadowOf(a).getNextStartedActivity() != null) {
             // drop
         }
-        a.findViewById(id).performClick();
     }
 
     /** The first screen started since the last click(), built from its intent. */
