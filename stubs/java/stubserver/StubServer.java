@@ -178,6 +178,21 @@ public final class StubServer {
         }
     }
 
+    /** One order as JSON (as orders() gives it, a ready one included), or null when there is no such order. */
+    public String order(String orderId) {
+        synchronized (store) {
+            Store.Order o = store.orders.get(orderId);
+            return o == null ? null : new Gson().toJson(o.summary());
+        }
+    }
+
+    /** Reviews of a product as JSON ({memMobile, commenContent, commenStar, imgs, ...}), oldest first. */
+    public String comments(String proId) {
+        synchronized (store) {
+            return new Gson().toJson(store.comments.getOrDefault(proId, new ArrayList<>()));
+        }
+    }
+
     /** True when an account with this phone exists. */
     public boolean hasUser(String phone) {
         synchronized (store) {

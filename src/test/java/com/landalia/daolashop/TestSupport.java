@@ -54,7 +54,8 @@ public final class TestSupport {
     /**
      * Screens of earlier tests stay registered on the one static EventBus, and a click that ends a test leaves
      * ButterKnife's static click gate shut until the looper runs: each test (each new Application) starts, at
-     * its first call of {@link #server()}, with a new bus and an open gate; answers still on their way to an
+     * its first call of {@link #server()}, with a new bus, an open gate and the preferences of its own
+     * Application (the helper keeps those of the first); answers still on their way to an
      * earlier test's screens are let arrive and then dropped.
      */
     private static void freshTestState() {
@@ -71,6 +72,9 @@ public final class TestSupport {
             Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
             gate.setAccessible(true);
             gate.setBoolean(null, true);
+            Field preferences = SharedPreferencesHelp.class.getDeclaredField("instance");
+            preferences.setAccessible(true);
+            preferences.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
