@@ -159,10 +159,12 @@ final class Store {
         }
         for (JsonElement e : Calls.arr(seed, "comments")) {
             JsonObject c = e.getAsJsonObject();
+            List<String> imgs = new ArrayList<>();
+            for (JsonElement im : Calls.arr(c, "imgs")) imgs.add(url(im.getAsString()));
             comments.computeIfAbsent(Calls.s(c, "proId"), k -> new ArrayList<>()).add(Calls.o(
                     "header", url("img/avatar.png"), "memMobile", mask(Calls.s(c, "memMobile")),
                     "commenContent", Calls.s(c, "commenContent"), "commenStar", Calls.s(c, "commenStar"),
-                    "imgs", new ArrayList<>(), "time", Calls.s(c, "time")));
+                    "imgs", imgs, "time", Calls.s(c, "time")));
         }
     }
 
