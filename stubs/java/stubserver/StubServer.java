@@ -54,6 +54,7 @@ public final class StubServer {
     private final ExecutorService pool;
     final Store store;
     private final Map<String, Handler> calls = new HashMap<>();
+    private final List<String[]> sent = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -103,6 +104,16 @@ public final class StubServer {
     public void reset() {
         synchronized (store) {
             store.reset();
+            sent.clear();
+        }
+    }
+
+    /** The decrypted Parm JSON of each call with this LaDao code since the last reset, oldest first. */
+    public List<String> sent(String code) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (String[] c : sent) if (c[0].equals(code)) out.add(c[1]);
+            return out;
         }
     }
 
@@ -235,6 +246,7 @@ public final class StubServer {
                 return Calls.fail("100006", "参数解析错误");
             }
         }
+        sent.add(new String[]{r.code, r.p.toString()});
         r.sid = form.get("jsessionid");
         if (r.sid != null) {
             String phone = store.sessions.get(r.sid);

@@ -12,8 +12,14 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +54,32 @@ final class Screens {
     static void logout() {
         SharedPreferencesHelp.getInstance().setJsessionid("");
         SharedPreferencesHelp.getInstance().setPersonageInfo("");
+    }
+
+    /**
+     * A tap as a person makes it, frames apart: ButterKnife's debouncer is one static flag that a
+     * posted runnable sets again, and a runnable dropped when an earlier test ended would leave it off.
+     */
+    static void click(View v) {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The value of one field in each call of this code that the server got, oldest first. */
+    static List<String> sent(String code, String field) {
+        List<String> out = new ArrayList<>();
+        for (String json : TestSupport.server().sent(code)) {
+            JsonElement v = new JsonParser().parse(json).getAsJsonObject().get(field);
+            out.add(v == null || v.isJsonNull() ? null : v.getAsString());
+        }
+        return out;
     }
 
     /** The latest toast, after the main looper has shown what was posted. */
