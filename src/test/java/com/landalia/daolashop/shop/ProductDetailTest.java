@@ -17,6 +17,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.main.view.MainActivity;
+import com.landalia.daolashop.business.main.view.fragment.shop.ShopCartActivity;
 import com.landalia.daolashop.business.personal.login.view.LoginActivity;
 import com.landalia.daolashop.business.shop.detail.view.CheckBigImageActivity;
 import com.landalia.daolashop.business.shop.detail.view.ShopProductDetailActivity;
@@ -113,6 +114,8 @@ public class ProductDetailTest {
         ShopProductDetailActivity out = detail("P10011");
         out.findViewById(R.id.tv_add_cart).performClick();
         Screens.follow(out, LoginActivity.class);
+        out.findViewById(R.id.iv_detail_shop_cart).performClick();
+        Screens.follow(out, LoginActivity.class);
 
         TestSupport.login("13800000000", "123456");
         ShopProductDetailActivity d = detail("P10011");
@@ -125,6 +128,8 @@ public class ProductDetailTest {
         assertEquals("1", Screens.text(d, R.id.tv_cart_num_detail));
         String cart = TestSupport.server().cart("13800000000");
         assertTrue(cart, cart.contains("P10011") && cart.contains("\"productCount\":\"3\""));
+        d.findViewById(R.id.iv_detail_shop_cart).performClick();
+        assertEquals(ShopCartActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
