@@ -1,7 +1,6 @@
 package com.landalia.daolashop.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +9,10 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.main.view.MainActivity;
@@ -23,6 +22,8 @@ import com.landalia.daolashop.business.shop.detail.view.CheckBigImageActivity;
 import com.landalia.daolashop.business.shop.detail.view.ShopProductDetailActivity;
 import com.umeng.socialize.UMStandIn;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +76,14 @@ public class ProductDetailTest {
         assertEquals(3, ((RecyclerView) d.findViewById(R.id.rv_detail)).getAdapter().getItemCount());
         // logged out: no cart badge
         assertEquals(View.GONE, d.findViewById(R.id.tvCartNum).getVisibility());
+
+        // scrolling down swaps in the compact header and the pinned tabs
+        assertEquals(View.GONE, d.findViewById(R.id.ll_detail_tab_solid).getVisibility());
+        TestSupport.waitFor(() -> true);
+        d.findViewById(R.id.sv_detail).scrollTo(0, d.findViewById(R.id.ll_detail_top).getHeight());
+        TestSupport.waitFor(() -> d.findViewById(R.id.ll_detail_tab_solid).getVisibility() == View.VISIBLE);
+        d.findViewById(R.id.tv_comment_solid).performClick();
+        assertEquals(1, ((ViewPager) d.findViewById(R.id.vp_shop_detail)).getCurrentItem());
     }
 
     @Test
@@ -163,13 +172,14 @@ public class ProductDetailTest {
         RecyclerView list = reviews(d);
         TestSupport.waitFor(() -> TestSupport.findText(list, "汤色清亮，图片为证。") != null);
         assertEquals("139****0010", Screens.text(d, R.id.tv_comment_name));
-        // scrolling to the end asks for page 2, the last one
-        for (int n = 0; n < 5; n++) {
+        // scrolling to the end asks for page 2, the last one, and no more
+        TestSupport.waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            TestSupport.waitFor(() -> true);
-        }
-        TestSupport.waitFor(() -> TestSupport.findText(list, "茶香清新。") != null);
-        assertEquals(11 + 1, list.getAdapter().getItemCount());
+            return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 11;
+        });
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestSupport.waitFor(() -> true);
+        assertEquals(Arrays.asList("1", "2"), Screens.sent("11010", "page"));
 
         ShopProductDetailActivity empty = detail("P10031");
         RecyclerView none = reviews(empty);
@@ -189,7 +199,8 @@ public class ProductDetailTest {
         TestSupport.waitFor(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        ViewGroup page = (ViewGroup) pager.getChildAt(0);
-        assertNotNull(page);
+        // a tap on the photo closes the viewer
+        big.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.llImage).performClick();
+        assertTrue(big.isFinishing());
     }
 }
