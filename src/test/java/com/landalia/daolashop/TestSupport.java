@@ -35,6 +35,8 @@ import stubserver.StubServer;
 public final class TestSupport {
     private static StubServer server;
     private static Application testApplication;
+    /** The HTTP client of the test before (each Application makes its own). */
+    private static Dispatcher earlierCalls;
 
     private TestSupport() {
     }
@@ -59,12 +61,13 @@ public final class TestSupport {
      * earlier test's screens are let arrive and then dropped.
      */
     private static void freshTestState() {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 5_000;
-        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+        while (earlierCalls != null && earlierCalls.runningCallsCount() + earlierCalls.queuedCallsCount() > 0
+                && System.currentTimeMillis() < end) {
             SystemClock.sleep(10);
         }
         shadowOf(Looper.getMainLooper().getQueue()).reset();
+        earlierCalls = OkGo.getInstance().getOkHttpClient().dispatcher();
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
