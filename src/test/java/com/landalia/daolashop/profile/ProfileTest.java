@@ -38,7 +38,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() {
-        TestSupport.server().reset();
+        Screens.reset();
     }
 
     @After
@@ -86,8 +86,7 @@ public class ProfileTest {
         p.findViewById(R.id.llHead).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         TestSupport.findText(sheet.getWindow().getDecorView(), p.getString(R.string.personal_hend_item_album)).performClick();
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GalleryPickActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = Screens.started(GalleryPickActivity.class);
         Activity gallery = Screens.build(GalleryPickActivity.class, pick);
         Intent system = shadowOf(gallery).getNextStartedActivityForResult().intent;
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));

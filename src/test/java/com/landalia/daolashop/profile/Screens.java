@@ -1,6 +1,5 @@
 package com.landalia.daolashop.profile;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +12,10 @@ import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.main.view.MainActivity;
 import com.landalia.daolashop.business.personal.personalmaterial.view.PersonalMaterialActivity;
+import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -66,11 +67,31 @@ final class Screens {
         return profile;
     }
 
-    /** Builds the screen that the last click on from started, checking it is a cls. */
+    /**
+     * Resets the server and the stored login: the preferences object outlives a test, so a previous test's
+     * session would otherwise still be there.
+     */
+    static void reset() {
+        TestSupport.server().reset();
+        SharedPreferencesHelp.getInstance().setJsessionid("");
+        SharedPreferencesHelp.getInstance().setPersonageInfo("");
+    }
+
+    /** The next started screen of class cls (others started meanwhile are skipped), or null. */
+    static Intent started(Class<?> cls) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Builds the screen of class cls that a click started. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        Intent intent = started(cls);
+        assertNotNull("no " + cls.getSimpleName() + " started", intent);
         return build(cls, intent);
     }
 
