@@ -1,5 +1,7 @@
 package com.landalia.daolashop.business.personal.personalmaterial.presenter;
 
+import android.text.TextUtils;
+
 import com.landalia.daolashop.business.personal.personalmaterial.IRealNameApproveContrcat;
 import com.landalia.daolashop.business.personal.personalmaterial.model.RealNameApproveMsgBean;
 import com.landalia.daolashop.business.personal.personalmaterial.model.RealNameApproveStateDataBean;
@@ -41,10 +43,13 @@ public class RealNameApprovePresenter implements IRealNameApproveContrcat.IRealN
             @Override
             public void onError(Response<DlResponse<CommonObjDataBean>> response) {
                 // Error replies that still carry a body are forwarded the same way as success, so
-                // the view sees the server's code and message either way.
+                // the view sees the server's code and message either way. JsonCallback turns a
+                // refusal into an IllegalStateException that carries the server's info and no body.
                 super.onError(response);
                 if (response.body() != null) {
                     view.getRealNameApprove(response.body().LaDao, response.body().info);
+                } else if (response.getException() instanceof IllegalStateException && !TextUtils.isEmpty(response.getException().getMessage())) {
+                    view.getRealNameApprove("", response.getException().getMessage());
                 }
             }
 
