@@ -124,9 +124,9 @@ public class MessageCentreActivity extends BaseActivity {
                     messageBean.setIsRead(true);
                     // Refreshes only the tapped row so its unread dot hides.
                     adapter.notifyItemChanged(position, messageBean);
-                    List<MessageBean> data = adapter.getData();
-                    // The whole list is written back, not just the tapped message.
-                    MessageManagerFactory.getInstance().update(data);
+                    // Only the tapped row is written back (by its id), so other accounts' messages
+                    // in the table stay.
+                    MessageManagerFactory.getSession().getMessageBeanDao().update(messageBean);
                 }
             });
         }
@@ -167,7 +167,7 @@ public class MessageCentreActivity extends BaseActivity {
                                         list.get(i).setIsRead(true);
                                     }
                                     adapter.notifyDataSetChanged();
-                                    MessageManagerFactory.getInstance().update(list);
+                                    MessageManagerFactory.getSession().getMessageBeanDao().updateInTx(list);
                                 }
                             }
                             popupwindow.dismiss();
