@@ -17,6 +17,7 @@ import com.landalia.daolashop.business.personal.wallet.view.PassWordPayActivity;
 import com.landalia.daolashop.business.personal.wallet.view.PayActivity;
 import com.landalia.daolashop.business.shop.detail.view.ShopProductDetailActivity;
 import com.landalia.daolashop.business.shop.order.view.OrderConfirmActivity;
+import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +41,8 @@ final class OrderScreens {
             detail.findViewById(R.id.iv_add_cart_detail).performClick();
         }
         detail.findViewById(R.id.tv_add_cart).performClick();
-        TestSupport.waitFor(() -> TestSupport.server().cart(PHONE).contains(proId));
+        String phone = SharedPreferencesHelp.getInstance().getAccount();
+        TestSupport.waitFor(() -> TestSupport.server().cart(phone).contains(proId));
         detail.finish();
     }
 

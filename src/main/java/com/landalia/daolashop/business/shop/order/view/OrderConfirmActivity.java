@@ -123,6 +123,7 @@ public class OrderConfirmActivity extends BaseActivity implements IOrderConfirmC
      * Set just before leaving for payment so that finishActivity skips cancelling the order.
      */
     private boolean isGoPay;
+    private boolean freeShipping;//包邮订单：运费始终为0
 
     @Override
     public int getLayoutId() {
@@ -253,6 +254,10 @@ public class OrderConfirmActivity extends BaseActivity implements IOrderConfirmC
 
     //计算金额
     private void showTotalPrice() {
+        if (freeShipping) {
+            carriage = 0;
+            tvCarriage.setText("运费  0");
+        }
         Log.e("order", "-----totalSum------=" + totalSum);
         Log.e("order", "-----discount------=" + discount);
         Log.e("order", "-----incomeDiscount------=" + incomeDiscount);
@@ -332,8 +337,8 @@ public class OrderConfirmActivity extends BaseActivity implements IOrderConfirmC
             }
 
 
-            // Free shipping zeroes carriage but not spmoney. The coupon step below runs
-            // afterwards, and a first coupon of type 0, 2 or 3 sets carriage back to spmoney.
+            // Free shipping zeroes carriage but not spmoney; showTotalPrice keeps it at 0 whatever
+            // coupon or address is chosen later.
             if ("0".equals(dataBean.getFreeShipping())) {
                 tvCarriage.setText("运费  " + dataBean.getCarriage());
                 if (!"0".equals(dataBean.getOverload())) {
@@ -342,6 +347,7 @@ public class OrderConfirmActivity extends BaseActivity implements IOrderConfirmC
             } else {
                 tvCarriage.setText("运费  0");
                 carriage = 0;
+                freeShipping = true;
             }
 
             // The first coupon is preselected and sent as selectCouId. Its price effect is applied
