@@ -218,7 +218,7 @@ final class OrderCalls extends Calls {
             case "3":
                 return "3".equals(state);
             case "4":
-                return "6".equals(state);
+                return "6".equals(state) || "7".equals(state);
             default:
                 return true;
         }
@@ -318,7 +318,7 @@ final class OrderCalls extends Calls {
                     "commenContent", s(x, "content").isEmpty() ? "好评" : s(x, "content"), "commenStar", String.valueOf(star),
                     "imgs", imgs, "time", now()));
         }
-        o.state = "6";
+        o.state = "0".equals(o.type) ? "7" : "6"; // done: shop scState 7, box sdState 6
         o.doneTime = now();
         JsonObject c = st.grantCoupon(u, s(st.seed, "reviewCoupon"));
         return ok("评价成功", o("num", c == null ? "0" : "1"));

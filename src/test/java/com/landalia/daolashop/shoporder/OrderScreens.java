@@ -10,8 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
+import com.landalia.daolashop.base.BaseShowStatueActivity;
 import com.landalia.daolashop.business.main.view.fragment.shop.ShopCartActivity;
 import com.landalia.daolashop.business.personal.wallet.view.PassWordPayActivity;
 import com.landalia.daolashop.business.personal.wallet.view.PayActivity;
@@ -50,7 +52,7 @@ final class OrderScreens {
     static OrderConfirmActivity checkout() {
         Activity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         RecyclerView rows = cart.findViewById(R.id.rv_shop_cart);
-        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        TestSupport.waitFor(() -> !((BaseQuickAdapter) rows.getAdapter()).getData().isEmpty());
         cart.findViewById(R.id.tv_shop_cart_submit).performClick();
         OrderConfirmActivity confirm = next(OrderConfirmActivity.class);
         TestSupport.waitFor(() -> confirm.findViewById(R.id.sv_confirm_order).getVisibility() == View.VISIBLE);
@@ -63,6 +65,21 @@ final class OrderScreens {
         PayActivity pay = next(PayActivity.class);
         TestSupport.waitFor(() -> text(pay, R.id.tv_balance_money).startsWith("余额"));
         return pay;
+    }
+
+    /** Cart → confirm → "去支付": a pending order; returns the pay screen's intent. */
+    static Intent placeOrder(String proId, int count) {
+        addToCart(proId, "A1", count);
+        checkout().findViewById(R.id.tv_payment).performClick();
+        return nextIntent(PayActivity.class);
+    }
+
+    /** The pay screen of this intent, paid with the balance and the right password. */
+    static void pay(Intent payIntent) {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
+        TestSupport.waitFor(() -> text(pay, R.id.tv_balance_money).startsWith("余额"));
+        payWithBalance(pay, "123456");
+        next(BaseShowStatueActivity.class);
     }
 
     /** Pays with the balance: "确认支付" → the pay password keypad → six digits. */

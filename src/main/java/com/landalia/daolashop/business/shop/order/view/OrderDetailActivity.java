@@ -544,9 +544,8 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCon
                 // Shown for states "2", "3" and "7" unless the logistics state is "1".
                 tvExpressOrdersAndName.setText(dataBean.getScOrderInfoVo().getExpressOrders() + " "
                         + dataBean.getScOrderInfoVo().getExpress());
-                // The expander and list refresh only run with more than two entries. With two or
-                // fewer, the arrow is hidden and the adapter and logisticsInfoList keep what they
-                // held before.
+                // The expander only runs with more than two entries. With two or fewer, the arrow
+                // is hidden and the list shows them all.
                 if (null != dataBean.getLogisticsInfo()
                         && dataBean.getLogisticsInfo().size() != 0
                         && dataBean.getLogisticsInfo().size() > 2) {
@@ -565,6 +564,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCon
                     expressAdapter.setNewData(tempInfoList);
                 } else {
                     llExpressImage.setVisibility(View.GONE);
+                    expressAdapter.setNewData(dataBean.getLogisticsInfo());
                 }
             }
             tvTruePrice.setText(dataBean.getScOrderInfoVo().getPayMoney());
