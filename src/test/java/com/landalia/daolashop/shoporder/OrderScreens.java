@@ -1,6 +1,5 @@
 package com.landalia.daolashop.shoporder;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -137,14 +136,14 @@ final class OrderScreens {
 
     /** Clicks the button with this text in the newest shown dialog that has it. */
     static void clickInDialog(String text) {
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
-            Dialog d = ShadowDialog.getShownDialogs().get(i);
-            TextView button = d.isShowing() ? TestSupport.findText(d.getWindow().getDecorView(), text) : null;
-            if (button != null) {
-                button.performClick();
-                return;
+        TextView[] button = new TextView[1];
+        TestSupport.waitFor(() -> {
+            for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0 && button[0] == null; i--) {
+                Dialog d = ShadowDialog.getShownDialogs().get(i);
+                button[0] = d.isShowing() ? TestSupport.findText(d.getWindow().getDecorView(), text) : null;
             }
-        }
-        assertNotNull("no dialog button " + text, null);
+            return button[0] != null;
+        });
+        button[0].performClick();
     }
 }
