@@ -24,6 +24,7 @@ import com.landalia.daolashop.business.personal.coupon.view.CouponActivity;
 import com.landalia.daolashop.business.shop.evaluate.model.EvaluateImgDataBean;
 import com.landalia.daolashop.business.shop.evaluate.view.EvaluateActicity;
 import com.landalia.daolashop.business.shop.evaluate.view.EvaluateSuccessActivity;
+import com.landalia.daolashop.business.shop.order.view.OrderConfirmActivity;
 import com.landalia.daolashop.business.shop.order.view.OrderListActivity;
 
 import org.junit.Before;
@@ -135,5 +136,11 @@ public class ReviewTest {
         OrderListActivity list = OrderScreens.next(OrderListActivity.class);
         assertTrue(((LinearLayout) list.findViewById(R.id.llEvaluated)).getChildAt(0).isSelected());
         OrderListTest.tab(list, 4, 1);
+
+        // the coupon earned (直减 3) is offered, and taken off, at the next checkout
+        OrderScreens.addToCart("P10021", "A1", 1);
+        OrderConfirmActivity confirm = OrderScreens.checkout();
+        assertEquals("3", text(confirm, R.id.tv_use_coupon_name));
+        assertEquals("17.8", text(confirm, R.id.tv_actual_payment));
     }
 }

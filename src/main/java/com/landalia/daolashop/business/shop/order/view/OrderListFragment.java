@@ -430,8 +430,8 @@ public class OrderListFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEventBusBean eventBean) {
         // Only the "refreshOrderList" event reloads the list, by going through the same path as a
-        // pull-down.
-        if("refreshOrderList".equals(eventBean.getRefresh())){
+        // pull-down; a page whose view is gone (unbound) reloads when its view comes back.
+        if("refreshOrderList".equals(eventBean.getRefresh()) && swipeOrderList != null){
             onRefresh();
         }
     }
