@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -14,7 +15,8 @@ import java.util.Map;
  */
 final class BoxCalls extends Calls {
 
-    static final int PAGE = 10;
+    /** Goods (and reviews) to a page of the box lists. */
+    static final int PAGE = 3;
     private final ShopCalls shop;
     private final MainCalls main;
 
@@ -30,7 +32,7 @@ final class BoxCalls extends Calls {
         m.put("12004", this::search);
         m.put("12008", this::list);
         m.put("12009", r -> shop.detail(r, "box"));
-        m.put("12010", r -> ShopCalls.comments(r, st));
+        m.put("12010", this::comments);
         m.put("12020", r -> shop.share(r, "box"));
     }
 
@@ -42,6 +44,16 @@ final class BoxCalls extends Calls {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject p : goods(r.s("spId"))) if (ShopCalls.matches(p, r.s("keyWord"))) hits.add(p);
         return ok(o("totalPage", totalPages(hits.size(), PAGE), "proList", cards(slice(hits, page(r.s("page")), PAGE))));
+    }
+
+    /** Reviews of all specs of the goods, newest first, PAGE to a page. */
+    private JsonObject comments(StubServer.Req r) {
+        JsonObject p = st.product(r.s("proId"));
+        if (p == null) throw no("商品不存在或已下架");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject spec : st.groups.get(s(p, "goiList"))) all.addAll(st.comments.getOrDefault(s(spec, "proId"), new ArrayList<>()));
+        all.sort(Comparator.comparing((JsonObject c) -> s(c, "time")).reversed());
+        return ok(o("totalPage", totalPages(all.size(), PAGE), "list", new ArrayList<>(slice(all, page(r.s("page")), PAGE))));
     }
 
     /** goodType = a category; without one, pageType "1" lists the hot goods and "0" the new ones. */
@@ -56,7 +68,10 @@ final class BoxCalls extends Calls {
             else in = true;
             if (in) out.add(p);
         }
-        ShopCalls.sort(out, r.s("sortKey"), r.s("sort"), st.sold, st);
+        // the box sends sort "1" for descending (BoxListActivity): most sold / newest first, the
+        // recommended order as it stands; ShopCalls.sort reads "0" as descending
+        String sortKey = r.s("sortKey");
+        ShopCalls.sort(out, sortKey, "0".equals(sortKey) == !"0".equals(r.s("sort")) ? "1" : "0", st.sold, st);
         List<JsonObject> menu = new ArrayList<>();
         if (!goodType.isEmpty()) {
             for (JsonElement e : arr(st.seed, "boxCategories")) {
