@@ -12,6 +12,7 @@ import com.landalia.daolashop.business.box.sort.model.BoxListDataBean;
 import com.landalia.daolashop.business.box.sort.view.BoxListActivity;
 import com.landalia.daolashop.business.main.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class BoxListTest {
     @Before
     public void setUp() {
         BoxScreens.reset();
+    }
+
+    @After
+    public void tearDown() {
+        BoxScreens.finish();
     }
 
     private static String title(BoxListActivity list) {

@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,12 +38,13 @@ public class BoxLocationTest {
 
     @After
     public void tearDown() {
-        BoxScreens.clearLocation();
+        BoxScreens.finish();
     }
+
 
     private SelectBoxLocationActivity mapAt(String location) {
         if (location != null) BoxScreens.locateAt(location);
-        SelectBoxLocationActivity map = Robolectric.buildActivity(SelectBoxLocationActivity.class).setup().get();
+        SelectBoxLocationActivity map = BoxScreens.start(SelectBoxLocationActivity.class, null);
         // the delivery areas have come when the loading dialog is gone
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return map;

@@ -19,37 +19,81 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.main.view.MainActivity;
+import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
+import com.umeng.socialize.UMStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
-/** Small helpers of the box tests: the next screen a click opens, rows of a list, the location setting. */
+/** Helpers of the box tests: screens started and closed again, rows of a list, dialogs, the location setting. */
 final class BoxScreens {
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     private BoxScreens() {
     }
 
     /**
-     * Fresh server state. ButterKnife's click debounce is one static flag, set again by a posted task;
-     * a test that ends right after such a click leaves it off for the next test, so it is set back here.
+     * Fresh server state. Two app singletons outlive a test in this JVM: the preferences helper keeps the
+     * last test's preferences (and session), and ButterKnife's click debounce flag stays off when a test
+     * ends right after a click; both are set back here.
      */
     static void reset() {
         TestSupport.server().reset();
+        set(SharedPreferencesHelp.class, "instance", null);
+        set(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void set(Class<?> type, String field, Object value) {
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Closes the screens a test started (their EventBus subscribers go with them) and the settings it made. */
+    static void finish() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) started.get(i).destroy();
+        }
+        started.clear();
+        System.clearProperty("daolashop.location");
+        UMStandIn.reset();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** The screen the last click asked for, checked and started with its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** The app as it starts, switched to the box side, with the box home of the first store loaded. */
+    static MainActivity boxHome() {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.ll_shop).performClick();
+        TextView store = main.findViewById(R.id.tvBoxAddress);
+        TestSupport.waitFor(() -> "UP智谷店".contentEquals(store.getText()));
+        return main;
     }
 
     /** A click on a view bound with ButterKnife's @OnClick, and the task that lets the next one through. */
@@ -62,16 +106,14 @@ final class BoxScreens {
         TestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The app as it starts, switched to the box side, with the box home of the first store loaded. */
-    static MainActivity boxHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_shop).performClick();
-        TextView store = main.findViewById(R.id.tvBoxAddress);
-        TestSupport.waitFor(() -> "UP智谷店".contentEquals(store.getText()));
-        return main;
+    /** The view of the open dialog that shows this text, clicked. */
+    static void clickInDialog(String text) {
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
     }
 
-    /** Scrolls a list to its end (as a reader does, which asks for the next page) until it holds exactly these goods, in this order. */
+    /** Scrolls a list to its end (as a reader does, which asks for the next page) until it holds exactly these items, in order. */
     static void waitForGoods(RecyclerView list, Function<Object, String> name, String... names) {
         List<String> want = Arrays.asList(names);
         try {
@@ -84,18 +126,23 @@ final class BoxScreens {
         }
     }
 
-    static List<String> goods(RecyclerView list, Function<Object, String> name) {
+    private static List<String> goods(RecyclerView list, Function<Object, String> name) {
         List<String> out = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) out.add(name.apply(item));
         return out;
     }
 
-    /** The screen the last click asked for, checked and built with its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The shown row of a list that holds this text. */
+    static View row(RecyclerView list, String text) {
+        TestSupport.waitFor(() -> rowOrNull(list, text) != null);
+        return rowOrNull(list, text);
+    }
+
+    private static View rowOrNull(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestSupport.findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
     }
 
     /** The position the location stand-in reports, with the permission the map screen asks for. */
@@ -110,22 +157,5 @@ final class BoxScreens {
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    static void clearLocation() {
-        System.clearProperty("daolashop.location");
-    }
-
-    /** The shown row of a list that holds this text. */
-    static View row(RecyclerView list, String text) {
-        TestSupport.waitFor(() -> rowOrNull(list, text) != null);
-        return rowOrNull(list, text);
-    }
-
-    private static View rowOrNull(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (TestSupport.findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
-        }
-        return null;
     }
 }

@@ -21,10 +21,10 @@ import com.landalia.daolashop.business.main.view.MainActivity;
 import com.landalia.daolashop.business.shop.search.model.SearchResultDataBean;
 import com.landalia.daolashop.common.greendao.entity.BoxSearchRecordBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -42,8 +42,13 @@ public class BoxSearchTest {
         BoxScreens.reset();
     }
 
+    @After
+    public void tearDown() {
+        BoxScreens.finish();
+    }
+
     private static BoxSearchRecordActivity searchStart(Intent intent) {
-        return Robolectric.buildActivity(BoxSearchRecordActivity.class, intent).setup().get();
+        return BoxScreens.start(BoxSearchRecordActivity.class, intent);
     }
 
     @Test
@@ -97,7 +102,7 @@ public class BoxSearchTest {
     @Test
     public void resultsComePageByPageAndANewKeywordSearchesAgain() {
         Intent intent = new Intent().putExtra("spId", "SP01").putExtra("name", "饮料");
-        BoxSearchResultActivity results = Robolectric.buildActivity(BoxSearchResultActivity.class, intent).setup().get();
+        BoxSearchResultActivity results = BoxScreens.start(BoxSearchResultActivity.class, intent);
         RecyclerView rows = results.findViewById(R.id.rcyResult);
         BoxScreens.waitForGoods(rows, RESULT, "矿泉水", "可乐", "冰红茶", "燕麦酸奶");
 

@@ -272,7 +272,6 @@ public class SelectBoxLocationActivity extends BaseActivity
 
   @Override
   protected void onDestroy() {
-    super.onDestroy();
     // Location updates come from the application object, so they are stopped there.
     MyApplication.getInstance().stopLocation();
     mBaiduMap.setBaiduHeatMapEnabled(false);
@@ -284,6 +283,8 @@ public class SelectBoxLocationActivity extends BaseActivity
     mapView = null;
     EventBus.getDefault().unregister(this);
     removeActivity(TAG);
+    // Last, because it unbinds mapView.
+    super.onDestroy();
   }
 
   /**
@@ -493,5 +494,7 @@ public class SelectBoxLocationActivity extends BaseActivity
       // 覆盖物
       mBaiduMap.addOverlay(ooPolygon);
     }
+    // A location fix can come before the areas; the centre and its places are judged again now.
+    onMapStatusChangeFinish(mBaiduMap.getMapStatus());
   }
 }
