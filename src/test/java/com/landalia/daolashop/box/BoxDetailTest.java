@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,15 +50,14 @@ public class BoxDetailTest {
         BoxScreens.finish();
     }
 
-
     private static BoxProductDetailActivity detail(String proId) {
         Intent intent = new Intent().putExtra("proId", proId).putExtra("spId", "SP01");
         return BoxScreens.start(BoxProductDetailActivity.class, intent);
     }
 
-    /** The view of page i (0 detail, 1 reviews): both pages hold some of the same ids. */
+    /** The view of one page (detail or reviews): both pages hold some of the same ids. */
     private static View page(BoxProductDetailActivity detail, Class<?> type) {
-        for (android.support.v4.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
         }
         throw new AssertionError(type.getSimpleName());

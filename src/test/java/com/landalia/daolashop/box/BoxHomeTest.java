@@ -37,7 +37,6 @@ public class BoxHomeTest {
         BoxScreens.finish();
     }
 
-
     @Test
     public void homeShowsTheStoreOfThePickedPlace() {
         MainActivity main = BoxScreens.boxHome();

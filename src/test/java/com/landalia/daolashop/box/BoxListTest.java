@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.landalia.daolashop.R;
-import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.box.sort.model.BoxListDataBean;
 import com.landalia.daolashop.business.box.sort.view.BoxListActivity;
 import com.landalia.daolashop.business.main.view.MainActivity;

@@ -41,7 +41,6 @@ public class BoxLocationTest {
         BoxScreens.finish();
     }
 
-
     private SelectBoxLocationActivity mapAt(String location) {
         if (location != null) BoxScreens.locateAt(location);
         SelectBoxLocationActivity map = BoxScreens.start(SelectBoxLocationActivity.class, null);

@@ -63,7 +63,10 @@ final class BoxScreens {
         }
     }
 
-    /** Closes the screens a test started (their EventBus subscribers go with them) and the settings it made. */
+    /**
+     * Closes the screens a test started, as leaving them does (their onDestroy runs, and their EventBus
+     * subscribers go), and drops the settings it made.
+     */
     static void finish() {
         for (int i = started.size() - 1; i >= 0; i--) {
             if (!started.get(i).get().isDestroyed()) started.get(i).destroy();
