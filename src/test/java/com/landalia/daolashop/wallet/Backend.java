@@ -1,0 +1,69 @@
+package com.landalia.daolashop.wallet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
+import com.landalia.daolashop.config.HttpUrl;
+import com.landalia.daolashop.util.DesUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Test set-up through the server's own calls, sent as the app sends them, and the screens the app started. */
+final class Backend {
+
+    private Backend() {
+    }
+
+    /** One call with the logged-in session; json is the request bean, or null. */
+    static JsonObject call(String code, String json) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("jsessionid", SharedPreferencesHelp.getInstance().getJessionid());
+        if (json != null) form.add("Parm", DesUtil.getInstance().encrypt(json));
+        Request req = new Request.Builder().url(HttpUrl.url + HttpUrl.loginup_describe + code).post(form.build()).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            JsonObject out = new JsonParser().parse(r.body().string()).getAsJsonObject();
+            if (!"100000".equals(out.get("LaDao").getAsString())) throw new AssertionError(code + ": " + out);
+            return out;
+        }
+    }
+
+    /** Binds a bank card to the logged-in account (name and id card of the seeded user) and returns its bankId. */
+    static String bindCard(String number) throws Exception {
+        call("10030", "{\"realName\":\"张三\",\"type\":\"0\",\"bankNum\":\"" + number + "\",\"idNum\":\"310101199001011234\"}");
+        JsonArray cards = call("10029", null).getAsJsonArray("data");
+        return cards.get(cards.size() - 1).getAsJsonObject().get("bankId").getAsString();
+    }
+
+    /** Withdraws an amount after the pay-password check, as PassWordPayActivity does. */
+    static void withdraw(String bankId, String amount) throws Exception {
+        call("10016", "{\"type\":\"1\",\"password\":\"" + new DesUtil("DES_KEY_PLACEHOLDER").encrypt("123456") + "\"}");
+        call("10028", "{\"bankId\":\"" + bankId + "\",\"amount\":\"" + amount + "\"}");
+    }
+
+    /** Puts count of a shop product in the cart and confirms an order to the first address; returns {orderId, payMoney}. */
+    static JsonObject shopOrder(String proId, int count) throws Exception {
+        call("11020", "{\"proId\":\"" + proId + "\",\"proCount\":\"" + count + "\"}");
+        String cartId = call("11005", null).getAsJsonArray("data").get(0).getAsJsonObject().get("cartId").getAsString();
+        String orderId = call("11011", "{\"cartIds\":[\"" + cartId + "\"]}").getAsJsonObject("data").get("orderId").getAsString();
+        String addId = call("10011", "{\"page\":\"1\"}").getAsJsonArray("data").get(0).getAsJsonObject().get("adId").getAsString();
+        return call("11015", "{\"orderId\":\"" + orderId + "\",\"addId\":\"" + addId + "\"}").getAsJsonObject("data");
+    }
+
+    /** The next started activity of this class (earlier ones of other classes are skipped), or an error. */
+    static Intent next(Class<?> cls) {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " started");
+    }
+}
