@@ -167,7 +167,7 @@ final class WalletCalls extends Calls {
         requirePayCheck(u);
         u.balance -= amount;
         String bankCard = s(card, "bankCard");
-        st.addRecord(u, "1", "0", now(), "余额提现", amount, "2",
+        st.addRecord(u, "1", "1", now(), "余额提现", amount, "2",
                 s(card, "bankName") + "(" + bankCard.substring(Math.max(0, bankCard.length() - 4)) + ")", st.nextId("WD"));
         return ok("提现申请已提交", o("amount", money(amount), "bankName", s(card, "bankName")));
     }

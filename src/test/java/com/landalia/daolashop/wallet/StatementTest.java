@@ -1,0 +1,94 @@
+package com.landalia.daolashop.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.landalia.daolashop.R;
+import com.landalia.daolashop.TestSupport;
+import com.landalia.daolashop.business.personal.wallet.model.BalanceDetailDataBean;
+import com.landalia.daolashop.business.personal.wallet.view.BalanceDetailListActivity;
+import com.landalia.daolashop.business.personal.wallet.view.BalanceShowActivity;
+import com.landalia.daolashop.business.personal.wallet.view.HelpCenterActivity;
+import com.landalia.daolashop.business.personal.wallet.view.MyWalletActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+/** J2 balance statement: months, filter, record detail; the month headers across pages. */
+@RunWith(RobolectricTestRunner.class)
+public class StatementTest {
+
+    private static final String CARD = "6222021234567890128";
+
+    @Before
+    public void setUp() {
+        TestSupport.server().reset();
+        TestSupport.login("13800000000", "123456");
+    }
+
+    @Test
+    public void statementGroupsByMonthFiltersAndOpensTheRecordDetail() throws Exception {
+        Backend.withdraw(Backend.bindCard(CARD), "120");
+        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        wallet.findViewById(R.id.tv_barright).performClick();
+        Activity list = Robolectric.buildActivity(BalanceDetailListActivity.class, Backend.next(BalanceDetailListActivity.class)).setup().get();
+        View root = list.getWindow().getDecorView();
+        TestSupport.waitFor(() -> TestSupport.findText(root, "-120.00") != null);
+        assertNotNull(TestSupport.findText(root, "2024-06"));
+        assertNotNull(TestSupport.findText(root, "+500.00"));
+
+        list.findViewById(R.id.tv_barright).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) list.findViewById(R.id.rcyDrawer)).getChildAt(3).performClick(); // 提现
+        TestSupport.waitFor(() -> TestSupport.findText(root, "+500.00") == null);
+        assertNotNull(TestSupport.findText(root, "-120.00"));
+
+        ((RecyclerView) list.findViewById(R.id.rcyBalance)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity show = Robolectric.buildActivity(BalanceShowActivity.class, Backend.next(BalanceShowActivity.class)).setup().get();
+        View detail = show.getWindow().getDecorView();
+        for (String text : new String[]{"-120.00", "处理中", "余额提现", "中国工商银行(0128)", "380.00"}) {
+            assertNotNull(text, TestSupport.findText(detail, text));
+        }
+        show.findViewById(R.id.tvQuestion).performClick();
+        Backend.next(HelpCenterActivity.class);
+    }
+
+    @Test
+    public void monthHeadersStayOnePerMonthAcrossPages() throws Exception {
+        String card = Backend.bindCard(CARD);
+        for (int i = 0; i < 11; i++) {
+            Backend.withdraw(card, "1");
+        }
+        Activity list = Robolectric.buildActivity(BalanceDetailListActivity.class).setup().get();
+        RecyclerView rcy = list.findViewById(R.id.rcyBalance);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rcy.getAdapter();
+        TestSupport.waitFor(() -> adapter.getData().size() == 11); // one month, ten records
+        rcy.scrollToPosition(adapter.getItemCount() - 1);
+        TestSupport.waitFor(() -> adapter.getData().size() >= 14);
+
+        List<String> headers = new ArrayList<>();
+        for (Object item : adapter.getData()) {
+            if (item instanceof BalanceDetailDataBean.DataBeanX.ListBean) {
+                headers.add(((BalanceDetailDataBean.DataBeanX.ListBean) item).getTime());
+            }
+        }
+        assertEquals(Arrays.asList(new SimpleDateFormat("yyyy-MM").format(new Date()), "2024-06"), headers);
+        assertEquals(14, adapter.getData().size());
+    }
+}
