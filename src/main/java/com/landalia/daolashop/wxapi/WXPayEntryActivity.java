@@ -131,8 +131,9 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             @Override
             public void onError(Response<DlResponse<QueryWeChatPayDataBean>> response) {
                 super.onError(response);
-                // Failure posts an event carrying the exception message.
-                EventBus.getDefault().post(new WeChatPayCallbackEventBean(response.getException().getMessage()));
+                // Failure posts an event carrying the exception message; a null tag would read as paid.
+                String message = response.getException() == null ? null : response.getException().getMessage();
+                EventBus.getDefault().post(new WeChatPayCallbackEventBean(message == null ? "" : message));
                 finish();
             }
         });

@@ -2,11 +2,15 @@ package com.landalia.daolashop.wallet;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.landalia.daolashop.R;
+import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
 import com.landalia.daolashop.config.HttpUrl;
 import com.landalia.daolashop.util.DesUtil;
@@ -22,6 +26,13 @@ import okhttp3.Response;
 final class Backend {
 
     private Backend() {
+    }
+
+    /** Logs in through the real screen; the stored session of an earlier test is dropped first, so the wait is for this login. */
+    static void login(String phone, String password) {
+        SharedPreferencesHelp.getInstance().setJsessionid("");
+        SharedPreferencesHelp.getInstance().setPersonageInfo("");
+        TestSupport.login(phone, password);
     }
 
     /** One call with the logged-in session; json is the request bean, or null. */
@@ -58,12 +69,33 @@ final class Backend {
         return call("11015", "{\"orderId\":\"" + orderId + "\",\"addId\":\"" + addId + "\"}").getAsJsonObject("data");
     }
 
-    /** The next started activity of this class (earlier ones of other classes are skipped), or an error. */
+    /** Waits for the next started activity of this class (started ones of other classes are skipped). */
     static Intent next(Class<?> cls) {
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
+        Intent[] found = new Intent[1];
+        TestSupport.waitFor(() -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static final int[] KEYS = {R.id.ll_set_pay_password_zero, R.id.ll_set_pay_password_one, R.id.ll_set_pay_password_two,
+            R.id.ll_set_pay_password_three, R.id.ll_set_pay_password_four, R.id.ll_set_pay_password_five, R.id.ll_set_pay_password_sex,
+            R.id.ll_set_pay_password_seven, R.id.ll_set_pay_password_eight, R.id.ll_set_pay_password_nine};
+
+    /** Types digits on the pay-password keyboard. */
+    static void type(Activity keyboard, String digits) {
+        for (char c : digits.toCharArray()) keyboard.findViewById(KEYS[c - '0']).performClick();
+    }
+
+    /** The state of an order on the server ("0" unpaid, "2" paid and sent). */
+    static String orderState(String phone, String orderId) {
+        for (JsonElement e : new JsonParser().parse(TestSupport.server().orders(phone)).getAsJsonArray()) {
+            if (orderId.equals(e.getAsJsonObject().get("orderId").getAsString())) return e.getAsJsonObject().get("state").getAsString();
         }
-        throw new AssertionError("no " + cls.getSimpleName() + " started");
+        return null;
     }
 }

@@ -39,7 +39,7 @@ public class StatementTest {
     @Before
     public void setUp() {
         TestSupport.server().reset();
-        TestSupport.login("13800000000", "123456");
+        Backend.login("13800000000", "123456");
     }
 
     @Test

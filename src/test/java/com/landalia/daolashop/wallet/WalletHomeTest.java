@@ -31,7 +31,7 @@ public class WalletHomeTest {
     @Before
     public void setUp() {
         TestSupport.server().reset();
-        TestSupport.login("13800000000", "123456");
+        Backend.login("13800000000", "123456");
     }
 
     @Test
