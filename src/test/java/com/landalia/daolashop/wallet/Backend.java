@@ -62,11 +62,16 @@ final class Backend {
 
     /** Puts count of a shop product in the cart and confirms an order to the first address; returns {orderId, payMoney}. */
     static JsonObject shopOrder(String proId, int count) throws Exception {
+        return shopOrder(proId, count, "");
+    }
+
+    /** The same, with a coupon (couId, or ""). */
+    static JsonObject shopOrder(String proId, int count, String couponId) throws Exception {
         call("11020", "{\"proId\":\"" + proId + "\",\"proCount\":\"" + count + "\"}");
         String cartId = call("11005", null).getAsJsonArray("data").get(0).getAsJsonObject().get("cartId").getAsString();
         String orderId = call("11011", "{\"cartIds\":[\"" + cartId + "\"]}").getAsJsonObject("data").get("orderId").getAsString();
         String addId = call("10011", "{\"page\":\"1\"}").getAsJsonArray("data").get(0).getAsJsonObject().get("adId").getAsString();
-        return call("11015", "{\"orderId\":\"" + orderId + "\",\"addId\":\"" + addId + "\"}").getAsJsonObject("data");
+        return call("11015", "{\"orderId\":\"" + orderId + "\",\"addId\":\"" + addId + "\",\"couponId\":\"" + couponId + "\"}").getAsJsonObject("data");
     }
 
     /** Waits for the next started activity of this class (started ones of other classes are skipped). */
