@@ -15,7 +15,12 @@ import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
 import com.landalia.daolashop.config.HttpUrl;
 import com.landalia.daolashop.util.DesUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -26,6 +31,36 @@ import okhttp3.Response;
 final class Backend {
 
     private Backend() {
+    }
+
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Creates and shows an activity as the system starts it with this intent (null: a plain one). */
+    static <T extends Activity> ActivityController<T> control(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(c);
+        return c;
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return control(cls, intent).get();
+    }
+
+    /** Destroys the test's activities, so none answers a later test's events (a left MainActivity clears the session on a re-login event). */
+    static void closeAll() {
+        for (ActivityController<?> c : STARTED) {
+            try {
+                c.pause().stop();
+            } catch (RuntimeException ignored) {
+                // already stopped
+            }
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+        STARTED.clear();
     }
 
     /** Logs in through the real screen; the stored session of an earlier test is dropped first, so the wait is for this login. */

@@ -21,10 +21,10 @@ import com.landalia.daolashop.business.personal.income.view.AllIncomeActivity;
 import com.landalia.daolashop.business.personal.income.view.IncomeCenterActivity;
 import com.landalia.daolashop.business.personal.income.view.IncomeExplainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -35,6 +35,11 @@ public class CouponIncomeTest {
 
     private static final String PHONE = "13800000000";
 
+    @After
+    public void tearDown() {
+        Backend.closeAll();
+    }
+
     @Before
     public void setUp() {
         TestSupport.server().reset();
@@ -42,7 +47,7 @@ public class CouponIncomeTest {
     }
 
     private static Activity personalCentre() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = Backend.start(MainActivity.class, null);
         main.findViewById(R.id.ll_my_shop).performClick();
         return main;
     }
@@ -61,7 +66,7 @@ public class CouponIncomeTest {
         Backend.shopOrder("P10011", 1, freeShipping);
         Activity main = personalCentre();
         main.findViewById(R.id.rl_personal_coupon).performClick();
-        Activity coupons = Robolectric.buildActivity(CouponActivity.class, Backend.next(CouponActivity.class)).setup().get();
+        Activity coupons = Backend.start(CouponActivity.class, Backend.next(CouponActivity.class));
         TestSupport.waitFor(() -> couponTab(coupons, 0).getData().size() == 3 && couponTab(coupons, 1).getData().size() == 1);
         assertEquals(0, couponTab(coupons, 2).getData().size());
         View unused = ((CouponActivity) coupons).getSupportFragmentManager().getFragments().get(0).getView();
@@ -84,7 +89,7 @@ public class CouponIncomeTest {
     public void incomeCentreShowsInviteesIncomeAndGrade() {
         Activity main = personalCentre();
         main.findViewById(R.id.ll_personal_income).performClick();
-        Activity income = Robolectric.buildActivity(IncomeCenterActivity.class, Backend.next(IncomeCenterActivity.class)).setup().get();
+        Activity income = Backend.start(IncomeCenterActivity.class, Backend.next(IncomeCenterActivity.class));
         TextView total = income.findViewById(R.id.tv_income_invite_money);
         TestSupport.waitFor(() -> "30.00".contentEquals(total.getText()));
         assertEquals("小明", ((TextView) income.findViewById(R.id.tv_user_name)).getText().toString());
@@ -97,7 +102,7 @@ public class CouponIncomeTest {
 
     @Test
     public void allIncomeListsEachRecordUnderItsMonth() {
-        Activity all = Robolectric.buildActivity(AllIncomeActivity.class).setup().get();
+        Activity all = Backend.start(AllIncomeActivity.class, null);
         View root = all.getWindow().getDecorView();
         TestSupport.waitFor(() -> TestSupport.findText(root, "邀请好友奖励") != null);
         for (String text : new String[]{"2024-05", "+20.00", "好友下单返利", "+10.00"}) {
@@ -109,7 +114,7 @@ public class CouponIncomeTest {
 
     @Test
     public void incomeExplanationIsTitledAsItsButton() {
-        Activity explain = Robolectric.buildActivity(IncomeExplainActivity.class).setup().get();
+        Activity explain = Backend.start(IncomeExplainActivity.class, null);
         assertNotNull(TestSupport.findText(explain.getWindow().getDecorView(), "收益说明"));
     }
 }

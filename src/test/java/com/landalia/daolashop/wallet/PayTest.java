@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -51,10 +50,11 @@ public class PayTest {
     @After
     public void tearDown() {
         StandInWXAPI.reset();
+        Backend.closeAll();
     }
 
     private static Activity start(Class<? extends Activity> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Backend.start(cls, intent);
     }
 
     /** PayActivity as AccountRechargeActivity starts it. */

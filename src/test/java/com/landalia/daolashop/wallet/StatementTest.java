@@ -18,10 +18,10 @@ import com.landalia.daolashop.business.personal.wallet.view.BalanceShowActivity;
 import com.landalia.daolashop.business.personal.wallet.view.HelpCenterActivity;
 import com.landalia.daolashop.business.personal.wallet.view.MyWalletActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
@@ -36,6 +36,11 @@ public class StatementTest {
 
     private static final String CARD = "6222021234567890128";
 
+    @After
+    public void tearDown() {
+        Backend.closeAll();
+    }
+
     @Before
     public void setUp() {
         TestSupport.server().reset();
@@ -45,9 +50,9 @@ public class StatementTest {
     @Test
     public void statementGroupsByMonthFiltersAndOpensTheRecordDetail() throws Exception {
         Backend.withdraw(Backend.bindCard(CARD), "120");
-        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        Activity wallet = Backend.start(MyWalletActivity.class, null);
         wallet.findViewById(R.id.tv_barright).performClick();
-        Activity list = Robolectric.buildActivity(BalanceDetailListActivity.class, Backend.next(BalanceDetailListActivity.class)).setup().get();
+        Activity list = Backend.start(BalanceDetailListActivity.class, Backend.next(BalanceDetailListActivity.class));
         View root = list.getWindow().getDecorView();
         TestSupport.waitFor(() -> TestSupport.findText(root, "-120.00") != null);
         assertNotNull(TestSupport.findText(root, "2024-06"));
@@ -60,7 +65,7 @@ public class StatementTest {
         assertNotNull(TestSupport.findText(root, "-120.00"));
 
         ((RecyclerView) list.findViewById(R.id.rcyBalance)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Activity show = Robolectric.buildActivity(BalanceShowActivity.class, Backend.next(BalanceShowActivity.class)).setup().get();
+        Activity show = Backend.start(BalanceShowActivity.class, Backend.next(BalanceShowActivity.class));
         View detail = show.getWindow().getDecorView();
         for (String text : new String[]{"-120.00", "处理中", "余额提现", "中国工商银行(0128)", "380.00"}) {
             assertNotNull(text, TestSupport.findText(detail, text));
@@ -75,7 +80,7 @@ public class StatementTest {
         for (int i = 0; i < 11; i++) {
             Backend.withdraw(card, "1");
         }
-        Activity list = Robolectric.buildActivity(BalanceDetailListActivity.class).setup().get();
+        Activity list = Backend.start(BalanceDetailListActivity.class, null);
         RecyclerView rcy = list.findViewById(R.id.rcyBalance);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rcy.getAdapter();
         TestSupport.waitFor(() -> adapter.getData().size() == 11); // one month, ten records

@@ -17,16 +17,21 @@ import com.landalia.daolashop.business.personal.wallet.view.ConvenientPaymentAct
 import com.landalia.daolashop.business.personal.wallet.view.HelpCenterActivity;
 import com.landalia.daolashop.business.personal.wallet.view.MyWalletActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** J1 wallet home, J3 help centre, J4 convenient payment code. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeTest {
+
+    @After
+    public void tearDown() {
+        Backend.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -36,10 +41,10 @@ public class WalletHomeTest {
 
     @Test
     public void walletFromPersonalCentreShowsTheBalanceAndRefreshesItOnReturn() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = Backend.start(MainActivity.class, null);
         main.findViewById(R.id.ll_my_shop).performClick();
         main.findViewById(R.id.ll_personal_balance).performClick();
-        ActivityController<MyWalletActivity> wallet = Robolectric.buildActivity(MyWalletActivity.class, Backend.next(MyWalletActivity.class)).setup();
+        ActivityController<MyWalletActivity> wallet = Backend.control(MyWalletActivity.class, Backend.next(MyWalletActivity.class));
         TextView money = wallet.get().findViewById(R.id.tvWalletMoney);
         TestSupport.waitFor(() -> "￥ 500.00".equals(money.getText().toString()));
 
@@ -51,7 +56,7 @@ public class WalletHomeTest {
 
     @Test
     public void helpCentreListsTheQuestionsAndDialsTheServiceLine() {
-        Activity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        Activity help = Backend.start(HelpCenterActivity.class, null);
         assertNotNull(TestSupport.findText(help.getWindow().getDecorView(), "如何申请退换货"));
         help.findViewById(R.id.tvCall).performClick();
         Intent dial = org.robolectric.Shadows.shadowOf(help).getNextStartedActivity();
@@ -61,9 +66,9 @@ public class WalletHomeTest {
 
     @Test
     public void paymentCodeIsDrawnAsBarcodeAndQrAndReloads() {
-        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        Activity wallet = Backend.start(MyWalletActivity.class, null);
         wallet.findViewById(R.id.llConvenientPay).performClick();
-        Activity pay = Robolectric.buildActivity(ConvenientPaymentActivity.class, Backend.next(ConvenientPaymentActivity.class)).setup().get();
+        Activity pay = Backend.start(ConvenientPaymentActivity.class, Backend.next(ConvenientPaymentActivity.class));
         ImageView bar = pay.findViewById(R.id.ivBarCode);
         ImageView qr = pay.findViewById(R.id.ivErweima);
         TestSupport.waitFor(() -> bar.getDrawable() instanceof BitmapDrawable && qr.getDrawable() instanceof BitmapDrawable);

@@ -26,10 +26,10 @@ import com.landalia.daolashop.business.personal.wallet.view.MyWalletActivity;
 import com.landalia.daolashop.business.personal.wallet.view.PassWordPayActivity;
 import com.landalia.daolashop.business.personal.wallet.view.WithdrawActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +44,11 @@ public class WithdrawTest {
     private static final String ICBC = "6222021234567890128";
     private static final String CCB = "6217001234567890122";
 
+    @After
+    public void tearDown() {
+        Backend.closeAll();
+    }
+
     @Before
     public void setUp() {
         TestSupport.server().reset();
@@ -51,7 +56,7 @@ public class WithdrawTest {
     }
 
     private static Activity start(Class<? extends Activity> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Backend.start(cls, intent);
     }
 
     private static int rows(Activity a, int recyclerId) {
@@ -99,8 +104,8 @@ public class WithdrawTest {
         TestSupport.waitFor(() -> "中国工商银行(0128)".contentEquals(card.getText()));
 
         withdraw.findViewById(R.id.ll_withdraw_bankcard).performClick();
-        ActivityController<BankCradManagerActivity> manager = Robolectric.buildActivity(BankCradManagerActivity.class,
-                Backend.next(BankCradManagerActivity.class)).setup();
+        ActivityController<BankCradManagerActivity> manager = Backend.control(BankCradManagerActivity.class,
+                Backend.next(BankCradManagerActivity.class));
         TestSupport.waitFor(() -> rows(manager.get(), R.id.rcyBankCard) == 2);
         assertNotNull(TestSupport.findText(manager.get().getWindow().getDecorView(), "中国建设银行"));
         ((RecyclerView) manager.get().findViewById(R.id.rcyBankCard)).getChildAt(1).performClick();
