@@ -13,6 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.landalia.daolashop.business.personal.login.view.PhoneNumLoginActivity;
+import com.landalia.daolashop.common.greendao.manager.BoxCartManagerFactory;
+import com.landalia.daolashop.common.greendao.manager.BoxSearchRecordManagerFactory;
+import com.landalia.daolashop.common.greendao.manager.MessageManagerFactory;
+import com.landalia.daolashop.common.greendao.manager.SearchRecordManagerFactory;
+import com.landalia.daolashop.common.greendao.manager.ShopCartManagerFactory;
 import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
 
 import org.robolectric.Robolectric;
@@ -35,6 +40,9 @@ import stubserver.StubServer;
 public final class TestSupport {
     private static StubServer server;
     private static Application testApplication;
+    private static final Class<?>[] APP_SINGLETONS = {SharedPreferencesHelp.class,
+            ShopCartManagerFactory.class, BoxCartManagerFactory.class, MessageManagerFactory.class,
+            SearchRecordManagerFactory.class, BoxSearchRecordManagerFactory.class};
     /** The HTTP client of the test before (each Application makes its own). */
     private static Dispatcher earlierCalls;
 
@@ -56,8 +64,9 @@ public final class TestSupport {
     /**
      * Screens of earlier tests stay registered on the one static EventBus, and a click that ends a test leaves
      * ButterKnife's static click gate shut until the looper runs: each test (each new Application) starts, at
-     * its first call of {@link #server()}, with a new bus, an open gate and the preferences of its own
-     * Application (the helper keeps those of the first); answers still on their way to an
+     * its first call of {@link #server()}, as a new process would: a new bus, an open gate, and the app's
+     * singletons made anew for its own Application and login (the preferences helper keeps the first
+     * Application's preferences, the stores keep the account they were made for); answers still on their way to an
      * earlier test's screens are let arrive and then dropped.
      */
     private static void freshTestState() {
@@ -72,12 +81,28 @@ public final class TestSupport {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            for (Class<?> single : APP_SINGLETONS) {
+                Field instance = single.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        openClickGate();
+    }
+
+    /** Taps a view as a person does, frames apart: ButterKnife's click gate, which the looper reopens, is open. */
+    public static void click(View view) {
+        openClickGate();
+        view.performClick();
+    }
+
+    private static void openClickGate() {
+        try {
             Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
             gate.setAccessible(true);
             gate.setBoolean(null, true);
-            Field preferences = SharedPreferencesHelp.class.getDeclaredField("instance");
-            preferences.setAccessible(true);
-            preferences.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

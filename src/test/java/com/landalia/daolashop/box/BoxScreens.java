@@ -13,13 +13,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.main.view.MainActivity;
-import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
 import com.umeng.socialize.UMStandIn;
 
 import org.robolectric.Robolectric;
@@ -28,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,25 +38,9 @@ final class BoxScreens {
     private BoxScreens() {
     }
 
-    /**
-     * Fresh server state. Two app singletons outlive a test in this JVM: the preferences helper keeps the
-     * last test's preferences (and session), and ButterKnife's click debounce flag stays off when a test
-     * ends right after a click; both are set back here.
-     */
+    /** Fresh server state. */
     static void reset() {
         TestSupport.server().reset();
-        set(SharedPreferencesHelp.class, "instance", null);
-        set(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    private static void set(Class<?> type, String field, Object value) {
-        try {
-            Field f = type.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.landalia.daolashop.boxorder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.box.detail.view.BoxProductDetailActivity;
@@ -50,7 +50,7 @@ final class BoxOrderFlow {
         Activity cart = start(detail);
         TestSupport.waitFor(() -> TestSupport.findText(cart.getWindow().getDecorView(), "去结算") != null
                 && cart.findViewById(R.id.rv_box_cart) != null
-                && ((android.support.v7.widget.RecyclerView) cart.findViewById(R.id.rv_box_cart)).getAdapter().getItemCount() > 0);
+                && ((BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) cart.findViewById(R.id.rv_box_cart)).getAdapter()).getData().size() > 0);
         click(cart, R.id.tv_box_cart_submit);
         BoxOrderConfirmActivity confirm = (BoxOrderConfirmActivity) start(cart);
         TestSupport.waitFor(() -> confirm.findViewById(R.id.sv_confirm_order_box).getVisibility() == View.VISIBLE);
@@ -83,7 +83,7 @@ final class BoxOrderFlow {
     /** Forgets the screens started so far (the record of started screens is one for the whole app). */
     static void click(Activity a, int id) {
         drain(a);
-        a.findViewById(id).performClick();
+        TestSupport.click(a.findViewById(id));
     }
 
     static void drain(Activity a) {
@@ -94,8 +94,8 @@ final class BoxOrderFlow {
 
     /** The first screen started since the last click(), built from its intent. */
     static Activity start(Activity from) {
+        TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", next);
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

@@ -14,13 +14,11 @@ import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
 import com.umeng.socialize.UMStandIn;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,15 +30,6 @@ final class LoginSteps {
 
     /** Fresh server state, nobody logged in on the device, the Umeng stand-in back to its default. */
     static void start() {
-        try {
-            // ButterKnife's @OnClick listener turns itself off until the main looper runs the re-enable it posts; a test
-            // that ends right after such a click leaves every @OnClick view of the JVM dead for the tests that follow.
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         TestSupport.server().reset();
         UMStandIn.reset();
         SharedPreferencesHelp.getInstance().setJsessionid("");

@@ -56,19 +56,9 @@ final class Screens {
         SharedPreferencesHelp.getInstance().setPersonageInfo("");
     }
 
-    /**
-     * A tap as a person makes it, frames apart: ButterKnife's debouncer is one static flag that a
-     * posted runnable sets again, and a runnable dropped when an earlier test ended would leave it off.
-     */
+    /** A tap as a person makes it, frames apart. */
     static void click(View v) {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
+        TestSupport.click(v);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
