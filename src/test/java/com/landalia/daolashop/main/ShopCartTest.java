@@ -126,8 +126,9 @@ public class ShopCartTest {
         TestSupport.waitFor(() -> "亲，不能再少啦".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", rowText(1, R.id.tv_cart_num_edit));
         click(R.id.tv_barright); // 完成: the changed counts go to the server
-        TestSupport.waitFor(() -> TestSupport.server().cart("13800000000").contains("\"productCount\":\"3\""));
-        assertEquals("￥169.6 元", total());
+        // the total is redrawn when the server's answer arrives
+        TestSupport.waitFor(() -> TestSupport.server().cart("13800000000").contains("\"productCount\":\"3\"")
+                && "￥169.6 元".equals(total()));
 
         click(R.id.tv_barright);
         clickInRow(0, R.id.cb_shop_cart); // keep only 纯牛奶 selected
