@@ -148,9 +148,9 @@ public class BoxCheckoutTest {
         BoxOrderFlow.click(confirm, R.id.rl_address_box);
         Activity select = BoxOrderFlow.start(confirm);
         RecyclerView rows = select.findViewById(R.id.rv_select_address);
-        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.waitFor(() -> rows.findViewById(R.id.ll_address) != null); // the first address row, not the empty view
         TestSupport.findText(confirm.getWindow().getDecorView(), "张三").setText("");
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_address).performClick();
+        rows.findViewById(R.id.ll_address).performClick();
         assertTrue(select.isFinishing());
         TestSupport.waitFor(() -> "张三".equals(BoxOrderFlow.text(confirm, R.id.tv_consignee_box)));
         assertTrue(confirm.findViewById(R.id.tv_payment_box).isClickable());

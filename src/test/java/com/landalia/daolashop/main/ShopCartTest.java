@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.main.view.MainActivity;
@@ -48,13 +49,16 @@ public class ShopCartTest {
         TestSupport.login("13800000000", "123456");
     }
 
+    /** The cart tab once the load its showing starts is answered (the hidden tab's own load came back before). */
     private void openCart(int expectedRows) {
         main = MainKit.launch();
-        main.findViewById(R.id.ll_cart_shop).performClick();
         cart = MainKit.fragment(main, "shopCartFragment");
+        View loading = MainKit.view(cart, R.id.pb_view);
+        TestSupport.waitFor(() -> loading.getVisibility() == View.GONE);
+        main.findViewById(R.id.ll_cart_shop).performClick();
         rows = (RecyclerView) MainKit.view(cart, R.id.rv_shop_cart);
-        TestSupport.waitFor(() -> !cart.isHidden() && rows.getAdapter().getItemCount() == expectedRows
-                && ((TextView) MainKit.view(cart, R.id.tv_shop_cart_money)).getText().toString().contains("￥"));
+        TestSupport.waitFor(() -> !cart.isHidden() && loading.getVisibility() == View.GONE
+                && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == expectedRows);
         MainKit.drain(main);
     }
 

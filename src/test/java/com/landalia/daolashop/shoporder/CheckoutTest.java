@@ -88,7 +88,7 @@ public class CheckoutTest {
         IOrderConfirmContract.IOrderConfirmView view = (IOrderConfirmContract.IOrderConfirmView) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{IOrderConfirmContract.IOrderConfirmView.class},
                 (proxy, method, args) -> calls.add(method.getName()) ? null : null);
-        TestSupport.waitFor(() -> calls.isEmpty()); // the cancel goes out first
+        TestSupport.waitFor(() -> TestSupport.server().order(orderId) == null); // the cancel has reached the server
         new OrderConfirmPresenter(view).confirmOrder(SharedPreferencesHelp.getInstance().getJessionid(), orderId,
                 "8", "A1001", "", "0", "0", "");
         TestSupport.waitFor(() -> calls.contains("dialogDisMiss"));

@@ -120,7 +120,7 @@ final class OrderScreens {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Row position of a RecyclerView once laid out. */
+    /** Row position of a RecyclerView once laid out (not the empty view shown until the rows arrive). */
     static View row(RecyclerView list, int position) {
         View[] found = new View[1];
         TestSupport.waitFor(() -> {
@@ -128,7 +128,7 @@ final class OrderScreens {
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 4000);
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-            found[0] = h == null ? null : h.itemView;
+            found[0] = h == null || h.getItemViewType() == BaseQuickAdapter.EMPTY_VIEW ? null : h.itemView;
             return found[0] != null;
         });
         return found[0];

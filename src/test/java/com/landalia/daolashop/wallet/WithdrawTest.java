@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.base.BaseShowStatueActivity;
@@ -59,9 +60,10 @@ public class WithdrawTest {
         return Backend.start(cls, intent);
     }
 
+    /** The cards listed (the empty view, shown until they arrive, is none). */
     private static int rows(Activity a, int recyclerId) {
         shadowOf(Looper.getMainLooper()).idle();
-        return ((RecyclerView) a.findViewById(recyclerId)).getAdapter().getItemCount();
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(recyclerId)).getAdapter()).getData().size();
     }
 
     /** Types one digit after the other, as the card number field regroups the text on each. */

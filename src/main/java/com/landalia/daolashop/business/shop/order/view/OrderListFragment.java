@@ -305,9 +305,10 @@ public class OrderListFragment extends BaseFragment implements
      */
     @Override
     public void getOrderList(OrderListDataBean dataBean) {
-        if (swipeOrderList != null) {
-            swipeOrderList.setRefreshing(false);
+        if (swipeOrderList == null) {
+            return; // the page's view is gone (the pager dropped it): it loads anew when it comes back
         }
+        swipeOrderList.setRefreshing(false);
         isRefreshing = false;
         if(dataBean != null){
             // When dataBean is null, totalPage keeps the value from the previous response.
