@@ -74,7 +74,7 @@ public class BoxOrderDetailTest {
         String orderId = order(true);
         FragmentActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         RecyclerView rows = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcyOrderList);
-        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.waitFor(() -> rows.findViewById(R.id.tvScState) != null); // the first order row, not the empty view
         BoxOrderFlow.drain(list);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity d = BoxOrderFlow.start(list);

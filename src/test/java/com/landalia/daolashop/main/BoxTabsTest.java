@@ -128,11 +128,9 @@ public class BoxTabsTest {
         MainKit.addToBoxCart("SP01", "BP011", "2.00", 3);
         MainKit.addToBoxCart("SP01", "BP081", "9.90", 1);
         openBoxHome();
-        main.findViewById(R.id.ll_cart_box).performClick();
-        Fragment cart = MainKit.fragment(main, "boxCartFragment");
+        Fragment cart = MainKit.showTab(main, R.id.ll_cart_box, "boxCartFragment");
         RecyclerView rows = (RecyclerView) MainKit.view(cart, R.id.rv_box_cart);
-        TestSupport.waitFor(() -> !cart.isHidden() && rows.getAdapter().getItemCount() == 2
-                && text(cart, R.id.tv_box_cart_money).contains("￥1"));
+        assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("￥15.9 元", text(cart, R.id.tv_box_cart_money));
         MainKit.row(rows, 1).findViewById(R.id.cb_shop_cart).performClick();
         assertEquals("￥6 元", text(cart, R.id.tv_box_cart_money));

@@ -114,6 +114,16 @@ final class MainKit {
         assertEquals(true, ok[0]);
     }
 
+    /** Taps a tab's button once the load its fragment started hidden came back; the fragment, once the load that showing starts came back. */
+    static Fragment showTab(MainActivity main, int button, String tag) {
+        Fragment tab = fragment(main, tag);
+        View loading = view(tab, R.id.pb_view);
+        TestSupport.waitFor(() -> loading.getVisibility() == View.GONE);
+        main.findViewById(button).performClick();
+        TestSupport.waitFor(() -> !tab.isHidden() && loading.getVisibility() == View.GONE);
+        return tab;
+    }
+
     static Fragment fragment(MainActivity main, String tag) {
         return main.getSupportFragmentManager().findFragmentByTag(tag);
     }

@@ -49,16 +49,11 @@ public class ShopCartTest {
         TestSupport.login("13800000000", "123456");
     }
 
-    /** The cart tab once the load its showing starts is answered (the hidden tab's own load came back before). */
     private void openCart(int expectedRows) {
         main = MainKit.launch();
-        cart = MainKit.fragment(main, "shopCartFragment");
-        View loading = MainKit.view(cart, R.id.pb_view);
-        TestSupport.waitFor(() -> loading.getVisibility() == View.GONE);
-        main.findViewById(R.id.ll_cart_shop).performClick();
+        cart = MainKit.showTab(main, R.id.ll_cart_shop, "shopCartFragment");
         rows = (RecyclerView) MainKit.view(cart, R.id.rv_shop_cart);
-        TestSupport.waitFor(() -> !cart.isHidden() && loading.getVisibility() == View.GONE
-                && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == expectedRows);
+        assertEquals(expectedRows, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         MainKit.drain(main);
     }
 
