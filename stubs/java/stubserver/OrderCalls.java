@@ -254,7 +254,7 @@ final class OrderCalls extends Calls {
         if ("0".equals(o.type)) {
             vo.addProperty("scState", o.state);
             vo.addProperty("expressOrders", o.sendTime.isEmpty() ? "" : "EX" + o.id.substring(2));
-            vo.addProperty("express", o.sendTime.isEmpty() ? "" : "到啦快递");
+            vo.addProperty("express", o.sendTime.isEmpty() ? "" : "同城快递");
             List<JsonObject> steps = new ArrayList<>();
             if (!o.receiveTime.isEmpty()) steps.add(o("acceptStation", "已签收", "remark", "收件人已签收", "acceptTime", o.receiveTime));
             if (!o.sendTime.isEmpty()) steps.add(o("acceptStation", "已发货", "remark", "商品已从仓库发出", "acceptTime", o.sendTime));

@@ -105,7 +105,7 @@ public class OrderListTest {
         assertEquals("79.80", text(detail, R.id.tvTruePrice));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rcyShopMsg)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llExpress).getVisibility());
-        assertTrue(text(detail, R.id.tvExpressOrdersAndName).endsWith("到啦快递"));
+        assertTrue(text(detail, R.id.tvExpressOrdersAndName).endsWith("同城快递"));
         RecyclerView logistics = detail.findViewById(R.id.rcyExpress);
         assertTrue(((TextView) OrderScreens.row(logistics, 0).findViewById(R.id.tvAcceptStation)).getText().toString().startsWith("已发货"));
 
