@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.eventbean.MainJumpToEventBean;
 import com.landalia.daolashop.business.main.view.MainActivity;
 import com.landalia.daolashop.business.personal.login.view.LoginActivity;
+import com.landalia.daolashop.business.personal.message.view.MessageCentreActivity;
 import com.landalia.daolashop.common.greendao.entity.MessageBean;
 import com.landalia.daolashop.common.greendao.manager.MessageManagerFactory;
 import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
@@ -217,22 +219,36 @@ public class MainStartTest {
         return new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis() - n * 86400000L));
     }
 
+    private static String shownTime(RecyclerView rows, int position) {
+        return ((TextView) MainKit.row(rows, position).findViewById(R.id.tv_msg_time)).getText().toString();
+    }
+
     @Test
-    public void pushMessagesAreStoredOnceAndAgedOnStart() {
+    public void pushMessagesAreStoredOnceAgedOnStartAndLabelledByDay() {
         TestSupport.login("13800000000", "123456");
         push("M1", daysAgo(10), "旧消息");
         push("M2", daysAgo(1), "昨天的消息");
         push("M2", daysAgo(1), "昨天的消息");
+        push("M3", daysAgo(3), "三天前的消息");
+        push("M4", daysAgo(0), "今天的消息");
         List<MessageBean> stored = MessageManagerFactory.getInstance().queryAll();
-        assertEquals(2, stored.size());
+        assertEquals(4, stored.size());
         assertEquals("13800000000", stored.get(1).getUser());
         assertEquals("昨天的消息的内容", stored.get(1).getContent());
 
         MainKit.launch();
-        MainKit.launch(); // a second start ages by the stored date again
+        MainActivity main = MainKit.launch(); // a second start ages by the stored date again
         stored = MessageManagerFactory.getInstance().queryAll();
-        assertEquals(1, stored.size());
+        assertEquals(3, stored.size());
         assertEquals("M2", stored.get(0).getMid());
         assertEquals(daysAgo(1), stored.get(0).getCurrentTime());
+
+        // the message centre labels the day, newest first
+        main.findViewById(R.id.imageMessage).performClick();
+        Intent centre = MainKit.opened(main, MessageCentreActivity.class);
+        RecyclerView rows = MainKit.track(Robolectric.buildActivity(MessageCentreActivity.class, centre).setup()).get().findViewById(R.id.rv_message);
+        assertEquals("今天", shownTime(rows, 0));
+        assertEquals(daysAgo(3), shownTime(rows, 1));
+        assertEquals("昨天", shownTime(rows, 2));
     }
 }

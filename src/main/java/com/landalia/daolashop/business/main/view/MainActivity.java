@@ -569,8 +569,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     //处理消息：删除超过7天的
     private void disposeDbMsg(){
         // A message more than 7 days old is taken out of the list passed to update; the others
-        // keep their date, so it can be aged again on the next start (昨天/今天 are display
-        // labels only). Messages with an empty time are left as they are.
+        // keep their stored date. Messages with an empty time are left as they are.
         List<MessageBean> dbList = MessageManagerFactory.getInstance().queryAll();
         List<MessageBean> deleteList = new ArrayList<>();
         for(int i=0;i<dbList.size();i++){

@@ -1,11 +1,13 @@
 package com.landalia.daolashop.business.personal.message.adapter;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.common.greendao.entity.MessageBean;
+import com.landalia.daolashop.util.TimeUtil;
 
 import java.util.List;
 
@@ -21,9 +23,18 @@ public class MessageRcyAdapter extends BaseQuickAdapter<MessageBean,BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, MessageBean item) {
+        // A message 0 days old shows 今天, 1 day old 昨天; the stored date itself is not changed.
+        String time = item.getCurrentTime();
+        if(!TextUtils.isEmpty(time)){
+            if(TimeUtil.pastDayNum(time)==1){
+                time = "昨天";
+            }else if(TimeUtil.pastDayNum(time)==0){
+                time = "今天";
+            }
+        }
         helper.setText(R.id.tv_msg_title,item.getTitle())
         .setText(R.id.tv_msg_text,item.getContent())
-        .setText(R.id.tv_msg_time,item.getCurrentTime());
+        .setText(R.id.tv_msg_time,time);
 
         ImageView iv_msg = (ImageView) helper.getView(R.id.iv_msg);
         // The codes "1", "2" and "3" match the ones MessageCentreActivity handles on click. No

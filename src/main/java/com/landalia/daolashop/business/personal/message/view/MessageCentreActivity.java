@@ -124,9 +124,9 @@ public class MessageCentreActivity extends BaseActivity {
                     messageBean.setIsRead(true);
                     // Refreshes only the tapped row so its unread dot hides.
                     adapter.notifyItemChanged(position, messageBean);
-                    // Only the tapped row is written back (by its id), so other accounts' messages
+                    // Only the tapped row is written back (by its Mid), so other accounts' messages
                     // in the table stay.
-                    MessageManagerFactory.getSession().getMessageBeanDao().update(messageBean);
+                    MessageManagerFactory.getInstance().update(messageBean);
                 }
             });
         }
@@ -153,9 +153,9 @@ public class MessageCentreActivity extends BaseActivity {
                         }
                     });
 
-                    // Marks every loaded message read, redraws all rows and persists the list. It
-                    // then dismisses the popup, which fires the dismiss listener and restores
-                    // alpha.
+                    // Marks every loaded message read, stores each row (by its Mid) and redraws all
+                    // rows. It then dismisses the popup, which fires the dismiss listener and
+                    // restores alpha.
                     popupwindow.setPopItemClickListener(new MessagePopupwindow.IPopItemClickListener() {
                         @Override
                         public void readClick() {
@@ -165,9 +165,9 @@ public class MessageCentreActivity extends BaseActivity {
                                 if (list != null && list.size() > 0) {
                                     for (int i = 0; i < list.size(); i++) {
                                         list.get(i).setIsRead(true);
+                                        MessageManagerFactory.getInstance().update(list.get(i));
                                     }
                                     adapter.notifyDataSetChanged();
-                                    MessageManagerFactory.getSession().getMessageBeanDao().updateInTx(list);
                                 }
                             }
                             popupwindow.dismiss();
