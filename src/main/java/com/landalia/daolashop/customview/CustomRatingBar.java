@@ -61,10 +61,6 @@ public class CustomRatingBar extends LinearLayout {
         }
     }
 
-    public int getCountSelected() {
-        return countSelected;
-    }
-
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.onRatingChangeListener = listener;
         for (int i = 0; i < STAR_COUNT; i++) {

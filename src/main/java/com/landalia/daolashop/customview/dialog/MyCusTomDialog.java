@@ -84,11 +84,6 @@ public class MyCusTomDialog {
         return this;
     }
 
-    public MyCusTomDialog setCancelable(boolean cancel) {
-        dialog.setCancelable(cancel);
-        return this;
-    }
-
     /** 右边的按钮 */
     public MyCusTomDialog setPositiveButton(String text, final View.OnClickListener listener) {
         showPosBtn = true;

@@ -59,7 +59,6 @@ public class CursorWheelLayout extends ViewGroup {
     private int mTouchSlop;
     private VelocityTracker mVelocityTracker;
     private ValueAnimator mAnimator;
-    private int mSelectedPosition = -1;
 
     public CursorWheelLayout(Context context) {
         this(context, null);
@@ -79,7 +78,6 @@ public class CursorWheelLayout extends ViewGroup {
         mAdapter = adapter;
         removeAllViews();
         mStartAngle = CURSOR_ANGLE;
-        mSelectedPosition = -1;
         if (adapter != null) {
             for (int i = 0; i < adapter.getCount(); i++) {
                 View child = adapter.getView(this, i);
@@ -102,10 +100,6 @@ public class CursorWheelLayout extends ViewGroup {
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         mOnMenuItemClickListener = listener;
-    }
-
-    public int getSelectedPosition() {
-        return mSelectedPosition;
     }
 
     private float itemAngle() {
@@ -307,13 +301,12 @@ public class CursorWheelLayout extends ViewGroup {
 
     private void notifySelected() {
         int pos = positionUnderCursor();
-        if (mOnMenuSelectedListener == null) {
-            mSelectedPosition = pos;
+        // 没有子项时（pos 为 -1）不报告
+        if (mOnMenuSelectedListener == null || pos < 0) {
             return;
         }
         float offset = normalizeDelta(CURSOR_ANGLE - (mStartAngle + pos * itemAngle()));
-        if (pos >= 0 && Math.abs(offset) < itemAngle() / 2f) {
-            mSelectedPosition = pos;
+        if (Math.abs(offset) < itemAngle() / 2f) {
             mOnMenuSelectedListener.onItemSelected(this, getChildAt(pos), pos);
         } else {
             mOnMenuSelectedListener.onItemNoSelected();

@@ -128,8 +128,7 @@ public class TurntableGoodsActivity extends BaseActivity implements CursorWheelL
      */
     @Override
     public void onItemNoSelected() {
-        if (null != listAllData && mSelectedPositionOne >= 0)//数据到达、选中之前不处理
-            setCircleRcyBackAnimation();
+        setCircleRcyBackAnimation();
     }
 
     /**
