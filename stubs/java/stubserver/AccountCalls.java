@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the app's backend: accounts and the personal centre (personal.md §5) - phone
+ * Stand-in for the app's backend: accounts and the personal centre - phone
  * check, SMS code and its check, registration, login, forgotten password, third-party login,
  * registration and binding, user and person info, profile changes, addresses, password checks,
  * pay password, real-name check, logout.

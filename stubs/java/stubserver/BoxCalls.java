@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the app's backend: the box side's catalogue calls (box.md §5) - hot words, search
+ * Stand-in for the app's backend: the box side's catalogue calls - hot words, search
  * in a store, category / hot / new lists, product detail, reviews and sharing. Orders are in
  * OrderCalls, the box home and cart in MainCalls.
  */

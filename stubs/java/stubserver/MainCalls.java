@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the app's backend: the calls of the main screen (core.md §5) - app version,
+ * Stand-in for the app's backend: the calls of the main screen - app version,
  * advert, invite link, shop home with its footprints, shop and box find lists, box home (the
  * store for a position, its delivery areas), and both carts.
  */

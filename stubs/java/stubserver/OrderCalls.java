@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the app's backend: orders of both sides (shop.md and box.md §5) - ready order from
+ * Stand-in for the app's backend: orders of both sides - ready order from
  * cart rows, carriage, confirm (address, coupon, income deduction), cancel, list, detail,
  * receipt, review photos and reviews. Payment is in WalletCalls.
  */

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the app's backend: the shop's catalogue calls (shop.md §5) - category wheel, hot
+ * Stand-in for the app's backend: the shop's catalogue calls - category wheel, hot
  * words, search, product lists, product detail (one entry per spec), reviews and sharing.
  * Orders are in OrderCalls.
  */

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the app's backend: wallet, coupons, income and payment (wallet.md §5) - easy-pay
+ * Stand-in for the app's backend: wallet, coupons, income and payment - easy-pay
  * code, balance statement, recharge, withdrawal, bank cards, income, coupons, paying orders from
  * the balance (after the pay-password check) or through WeChat (unified order, then the pay
  * platform's notice marks it paid; the query answers unpaid until then).

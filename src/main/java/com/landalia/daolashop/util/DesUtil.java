@@ -1,7 +1,8 @@
 package com.landalia.daolashop.util;
 
+import android.util.Base64;
+
 import java.nio.charset.Charset;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -35,12 +36,12 @@ public class DesUtil {
     public String encrypt(String plain) throws Exception {
         if (plain == null || plain.length() == 0) return plain;
         byte[] out = cipher(Cipher.ENCRYPT_MODE).doFinal(plain.getBytes(UTF_8));
-        return Base64.getEncoder().encodeToString(out);
+        return Base64.encodeToString(out, Base64.NO_WRAP);
     }
 
     public String decrypt(String cipherText) throws Exception {
         if (cipherText == null || cipherText.length() == 0) return cipherText;
-        byte[] out = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(cipherText));
+        byte[] out = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(cipherText, Base64.NO_WRAP));
         return new String(out, UTF_8);
     }
 
