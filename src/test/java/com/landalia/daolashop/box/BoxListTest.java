@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.landalia.daolashop.R;
+import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.box.sort.model.BoxListDataBean;
 import com.landalia.daolashop.business.box.sort.view.BoxListActivity;
 import com.landalia.daolashop.business.main.view.MainActivity;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.Function;
 
@@ -71,6 +73,7 @@ public class BoxListTest {
         BoxScreens.waitForGoods(goods, NAME, "全麦面包", "巧克力棒", "冰红茶", "矿泉水", "桶装方便面", "薯片", "可乐");
 
         list.onRefresh();
+        TestSupport.waitFor(() -> !ReflectionHelpers.<Boolean>getField(list, "isPullDownStatus")); // the refreshed first page is back
         BoxScreens.waitForGoods(goods, NAME, "全麦面包", "巧克力棒", "冰红茶", "矿泉水", "桶装方便面", "薯片", "可乐");
     }
 }

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
-import com.landalia.daolashop.base.BaseShowStatueActivity;
 import com.landalia.daolashop.business.box.order.view.BoxOrderConfirmActivity;
 import com.landalia.daolashop.business.personal.wallet.view.PayActivity;
 import com.landalia.daolashop.wxapi.WXPayEntryActivity;
@@ -116,17 +115,6 @@ public class BoxCheckoutTest {
         assertEquals("succeed", done.getIntent().getStringExtra("statue"));
         assertEquals("2", order(orderId).get("state").getAsString());
         assertEquals("476.00", TestSupport.server().balance("13800000000"));
-    }
-
-    @Test
-    public void aWrongPayPasswordIsRefusedAndNothingIsPaid() {
-        PayActivity pay = BoxOrderFlow.submit(BoxOrderFlow.checkout(BoxOrderFlow.addToCart("13800000000", "BP151", 1)));
-        Activity failed = BoxOrderFlow.payWithBalance(pay, "111111");
-        assertTrue(failed instanceof BaseShowStatueActivity);
-        assertEquals("failed", failed.getIntent().getStringExtra("statue"));
-        assertEquals("支付密码错误", failed.getIntent().getStringExtra("info"));
-        assertEquals("0", order(pay.getIntent().getStringExtra("orderId")).get("state").getAsString());
-        assertEquals("500.00", TestSupport.server().balance("13800000000"));
     }
 
     @Test

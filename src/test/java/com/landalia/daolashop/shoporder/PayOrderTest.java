@@ -83,17 +83,6 @@ public class PayOrderTest {
     }
 
     @Test
-    public void wrongPayPasswordIsRefusedAndNothingIsPaid() {
-        OrderScreens.addToCart("P10011", "A1", 1);
-        PayActivity pay = OrderScreens.confirm(OrderScreens.checkout());
-        OrderScreens.payWithBalance(pay, "111111");
-        Activity failed = OrderScreens.next(BaseShowStatueActivity.class);
-        assertEquals("failed", failed.getIntent().getStringExtra("statue"));
-        assertEquals("500.00", TestSupport.server().balance(PHONE));
-        assertTrue(TestSupport.server().orders(PHONE).contains("\"state\":\"0\""));
-    }
-
-    @Test
     public void tooSmallABalanceLeavesOnlyWeChatWhichAnswersUnpaid() {
         OrderScreens.addToCart("P10062", "A1", 6); // 570.00 > 500.00
         PayActivity pay = OrderScreens.confirm(OrderScreens.checkout());

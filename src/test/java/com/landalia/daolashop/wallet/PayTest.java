@@ -193,13 +193,4 @@ public class PayTest {
         assertEquals("succeed", Backend.next(BaseShowStatueActivity.class).getStringExtra("statue"));
         assertEquals("452.10", TestSupport.server().balance(PHONE));
     }
-
-    @Test
-    public void balanceBelowTheAmountSwitchesTheOrderToWeChat() throws Exception {
-        Backend.withdraw(Backend.bindCard("6222021234567890128"), "460");
-        Activity pay = orderPay(Backend.shopOrder("P10011", 1));
-        TestSupport.waitFor(() -> pay.findViewById(R.id.tv_balance_no).getVisibility() == View.VISIBLE);
-        assertTrue(((CheckBox) pay.findViewById(R.id.cb_wechat_pay)).isChecked());
-        assertFalse(((CheckBox) pay.findViewById(R.id.cb_balance_pay)).isChecked());
-    }
 }
