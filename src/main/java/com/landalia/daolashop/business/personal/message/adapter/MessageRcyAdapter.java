@@ -26,9 +26,10 @@ public class MessageRcyAdapter extends BaseQuickAdapter<MessageBean,BaseViewHold
         // A message 0 days old shows 今天, 1 day old 昨天; the stored date itself is not changed.
         String time = item.getCurrentTime();
         if(!TextUtils.isEmpty(time)){
-            if(TimeUtil.pastDayNum(time)==1){
+            long days = TimeUtil.pastDayNum(time);
+            if(days==1){
                 time = "昨天";
-            }else if(TimeUtil.pastDayNum(time)==0){
+            }else if(days==0){
                 time = "今天";
             }
         }
