@@ -43,6 +43,7 @@ public class FindAddressActivity extends BaseActivity
     implements TextWatcher, OnGetPoiSearchResultListener {
   private String TAG = getClass().getSimpleName();
   private String city;
+  private PoiSearch poiSearch;
 
   @Override
   public int getLayoutId() {
@@ -112,6 +113,10 @@ public class FindAddressActivity extends BaseActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (poiSearch != null) {
+      poiSearch.destroy();
+      poiSearch = null;
+    }
     removeActivity(TAG);
   }
 
@@ -123,9 +128,12 @@ public class FindAddressActivity extends BaseActivity
 
   @Override
   public void afterTextChanged(Editable s) {
-    // A new PoiSearch is built on every edit, so each keystroke sends its own request, and
-    // whichever result arrives last fills the list.
-    PoiSearch poiSearch = PoiSearch.newInstance();
+    // A new PoiSearch is built on every edit and the previous one is destroyed, so only the
+    // latest keyword's result fills the list.
+    if (poiSearch != null) {
+      poiSearch.destroy();
+    }
+    poiSearch = PoiSearch.newInstance();
     PoiCitySearchOption poiCitySearchOption = new PoiCitySearchOption();
     poiCitySearchOption.city(city);
     poiCitySearchOption.keyword(s.toString());
