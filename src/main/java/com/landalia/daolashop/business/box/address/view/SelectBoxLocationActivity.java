@@ -193,6 +193,7 @@ public class SelectBoxLocationActivity extends BaseActivity
                   // unset.
                   EventBus.getDefault().post(infoBean);
                   finish();
+                  return;
                 }
               }
             }
@@ -262,8 +263,11 @@ public class SelectBoxLocationActivity extends BaseActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     switch (requestCode) {
       case REQUEST_CODE_PERMISSION_MULTI:
-        // Returning from settings only shows a toast, and location is not registered again here.
+        // Returning from settings shows a toast, and location is registered if now granted.
         Toast.makeText(this, "从用户设置回来", Toast.LENGTH_LONG).show();
+        if (AndPermission.hasPermission(this, Permission.LOCATION)) {
+          registerLocation();
+        }
         break;
       default:
         break;
@@ -320,14 +324,16 @@ public class SelectBoxLocationActivity extends BaseActivity
       }
       // gotoCurrentPlace centres on this value, which is null until the first fix.
       locationLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-      // A new GeoCoder is made on every fix. Only the latest is kept, and onMapStatusChangeFinish
+      // One GeoCoder is made on the first fix and reused, and onMapStatusChangeFinish
       // and onDestroy use that one.
-      geoCoder = GeoCoder.newInstance();
+      if (geoCoder == null) {
+        geoCoder = GeoCoder.newInstance();
+        geoCoder.setOnGetGeoCodeResultListener(this);
+      }
       ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
       reverseGeoCodeOption.location(
           new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
       geoCoder.reverseGeoCode(reverseGeoCodeOption);
-      geoCoder.setOnGetGeoCodeResultListener(this);
     }
   }
   /** 地图状态改变时回调函数 */
@@ -453,6 +459,9 @@ public class SelectBoxLocationActivity extends BaseActivity
       presenter.searchBoxLocation();
     }
     // locationLatLng is null until the first location fix.
+    if (locationLatLng == null) {
+      return;
+    }
     MapStatus mMapStatus =
         new MapStatus.Builder().target(locationLatLng).zoom(18).build();
     MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
