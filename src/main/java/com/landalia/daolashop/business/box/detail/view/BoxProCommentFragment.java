@@ -49,8 +49,8 @@ public class BoxProCommentFragment extends BaseFragment implements View.OnClickL
     private ImageView imageView;
     private TextView textView;
     /**
-     * Only ever set back to false, in the reply; while it is true, load-more and pull requests are
-     * skipped.
+     * Set when a page request starts and cleared when it ends; while it is true, load-more and
+     * pull requests are skipped.
      */
     private boolean isRefreshing = false;
     /**
@@ -224,7 +224,7 @@ public class BoxProCommentFragment extends BaseFragment implements View.OnClickL
         // No pages on a fresh load: empty the list, close load-more and return, so the empty view
         // shows.
         if (totalPage == 0 && isPullDownStatus) {
-            adapter.getData().clear();
+            adapter.setNewData(new ArrayList<>());
             adapter.loadMoreEnd();
             isPullDownStatus = false;
             return;
@@ -258,6 +258,7 @@ public class BoxProCommentFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onLoadMoreRequested() {
         if (isRefreshing) return;
+        isRefreshing = true;
         // Incremented before the request, so the reply compares the new page with totalPage.
         pageIndex++;
         showLoading("");
@@ -271,6 +272,7 @@ public class BoxProCommentFragment extends BaseFragment implements View.OnClickL
         imageView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         if (isRefreshing) return;
+        isRefreshing = true;
         // Reset paging so the reply replaces the list, starting again from page 1.
         isPullDownStatus = true;
         pageIndex = 1;
@@ -305,6 +307,7 @@ public class BoxProCommentFragment extends BaseFragment implements View.OnClickL
         if (srlCommentBox != null) {
             srlCommentBox.setRefreshing(false);
         }
+        isRefreshing = false;
         dismissLoading();
     }
 }

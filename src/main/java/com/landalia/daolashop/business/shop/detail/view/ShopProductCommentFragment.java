@@ -67,8 +67,8 @@ public class ShopProductCommentFragment extends BaseFragment implements View.OnC
     private ProgressBar progressBar;
     private TextView textView;
     /**
-     * While true, onRefresh and onLoadMoreRequested skip their requests. It is cleared whenever a
-     * page result arrives.
+     * While true, onRefresh and onLoadMoreRequested skip their requests. It is set when a page
+     * request starts and cleared when it ends.
      */
     private boolean isRefreshing = false;
     /**
@@ -230,7 +230,7 @@ public class ShopProductCommentFragment extends BaseFragment implements View.OnC
         // A fresh load with no pages empties the list and stops load-more, so the empty view
         // shows.
         if (totalPage == 0 && isPullDownStatus) {
-            adapter.getData().clear();
+            adapter.setNewData(new ArrayList<>());
             adapter.loadMoreEnd();
             isPullDownStatus = false;
         } else {
@@ -239,7 +239,7 @@ public class ShopProductCommentFragment extends BaseFragment implements View.OnC
                 isPullDownStatus = false;
             }
 
-            if (dataBean.getList() != null && dataBean.getList().size() != 0 &&
+            if (dataBean != null && dataBean.getList() != null && dataBean.getList().size() != 0 &&
                     dataBean.getList().size() > 0) {
                 adapter.addData(dataBean.getList());
             }
@@ -270,6 +270,7 @@ public class ShopProductCommentFragment extends BaseFragment implements View.OnC
         progressBar.setVisibility(View.VISIBLE);
 
         if (!isRefreshing) {
+            isRefreshing = true;
             isPullDownStatus = true;
             // Refresh restarts at page 1 and marks the next result to replace the list.
             pageIndex = 1;
@@ -281,6 +282,7 @@ public class ShopProductCommentFragment extends BaseFragment implements View.OnC
     @Override
     public void onLoadMoreRequested() {
         if (!isRefreshing) {
+            isRefreshing = true;
             // Advanced before the request, so pageIndex always names the page being fetched.
             pageIndex++;
             showLoading("");
@@ -314,6 +316,7 @@ public class ShopProductCommentFragment extends BaseFragment implements View.OnC
         if (srlComment != null) {
             srlComment.setRefreshing(false);
         }
+        isRefreshing = false;
         dismissLoading();
     }
 }
