@@ -61,8 +61,13 @@ public class BoxEvaluateRcyAdapter extends BaseQuickAdapter<ProListCommonBean, B
             }
         });
         EditText et_edit_evaluate = helper.getView(R.id.et_edit_evaluate);
+        Object oldWatcher = et_edit_evaluate.getTag(R.id.et_edit_evaluate);
+        if (oldWatcher instanceof TextWatcher) {
+            et_edit_evaluate.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        et_edit_evaluate.setText(item.getEvaluateContent());
         // The bean's content is replaced with the full text after every edit.
-        et_edit_evaluate.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,7 +82,9 @@ public class BoxEvaluateRcyAdapter extends BaseQuickAdapter<ProListCommonBean, B
             public void afterTextChanged(Editable s) {
                 item.setEvaluateContent(s.toString());
             }
-        });
+        };
+        et_edit_evaluate.addTextChangedListener(watcher);
+        et_edit_evaluate.setTag(R.id.et_edit_evaluate, watcher);
 
 
         //评价图片
