@@ -113,7 +113,7 @@ public class BoxEvaluatePresenter implements IBoxEvaluateContract.IEvaluatePrese
 
             @Override
             public void compressErr(String msg) {
-
+                view.uploadImgFail("");
             }
         });
     }
