@@ -180,6 +180,35 @@ public class BoxOrderDetailTest {
         assertEquals(1, mine.getAsJsonArray("imgs").size());
     }
 
+    @Test
+    public void aPhotoStaysOnItsOwnRowWhenAnotherRowIsTappedDuringTheUpload() throws Exception {
+        BoxOrderFlow.addToCart("13800000000", "BP141", 1);
+        PayActivity pay = BoxOrderFlow.submit(BoxOrderFlow.checkout(BoxOrderFlow.addToCart("13800000000", "BP151", 1)));
+        BoxOrderFlow.payWithBalance(pay, "123456");
+        BoxOrderDetailActivity d = detail(pay.getIntent().getStringExtra("orderId"), "已发货，等待确认收货");
+        BoxOrderFlow.click(d, R.id.tvChange);
+        BoxOrderFlow.confirmDialog(d.getString(R.string.is_get_goods_sure));
+        TestSupport.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        Activity rate = BoxOrderFlow.start(d);
+        RecyclerView rows = rate.findViewById(R.id.rv_evaluate);
+        TestSupport.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_img).performClick();
+        TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), rate.getString(R.string.personal_hend_item_album)).performClick();
+        Activity gallery = BoxOrderFlow.start(rate);
+        Intent pickIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.parse("content://media/external/images/media/8");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, png());
+        shadowOf(gallery).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(photo));
+        // the second row's add button is tapped before the first photo's upload answers
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_add_img).performClick();
+        TestSupport.waitFor(() -> {
+            View delete = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete);
+            return delete != null && delete.getVisibility() == View.VISIBLE;
+        });
+        assertNull(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
+    }
+
     private static InputStream png() {
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -124,9 +124,9 @@ public class BoxEvaluateActivity extends BaseActivity implements IBoxEvaluateCon
                 public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.iv_add_img:
-                            // Records which product row the photo is for. The gallery, compress
-                            // and upload callbacks all read this field instead of carrying a
-                            // position, so it must be set before photoSelect opens the picker.
+                            // Records which product row the photo is for. The gallery callback
+                            // reads this field and records the row and slot for the upload
+                            // callbacks, so it must be set before photoSelect opens the picker.
                             indexPosition = position;
                             photoSelect();
                             break;
@@ -142,6 +142,11 @@ public class BoxEvaluateActivity extends BaseActivity implements IBoxEvaluateCon
      * 当前点击添加按钮的position
      */
     private int indexPosition = -1;
+
+    /**
+     * 进行中的上传对应的行和图片位置，按开始顺序排列
+     */
+    private final List<int[]> uploadSlots = new ArrayList<>();
 
     /**
      * 相机相册选择弹框
@@ -350,16 +355,18 @@ public class BoxEvaluateActivity extends BaseActivity implements IBoxEvaluateCon
 
     @Override
     public void uploadImg(String data) {
-        // data is the uploaded image id. It fills the slot chosen by curChildUploadTag in row
-        // indexPosition. An empty id leaves that image marked as uploading.
+        // data is the uploaded image id. It fills the row and slot recorded when this upload
+        // started. An empty id leaves that image marked as uploading.
+        int[] slot = uploadSlots.remove(0);
+        int uploadPosition = slot[0];
         if (!TextUtils.isEmpty(data)) {
-            int curChildUploadTag = adapter.getData().get(indexPosition).getCurChildUploadTag();
-            adapter.getData().get(indexPosition).getImgList().get(curChildUploadTag).setImgId(data);
-            adapter.getData().get(indexPosition).getImgList().get(curChildUploadTag).setUpload(false);
+            int curChildUploadTag = slot[1];
+            adapter.getData().get(uploadPosition).getImgList().get(curChildUploadTag).setImgId(data);
+            adapter.getData().get(uploadPosition).getImgList().get(curChildUploadTag).setUpload(false);
             // Sets the same list back on the row and redraws only that row, using the bean as
             // payload.
-            adapter.getData().get(indexPosition).setImgList(adapter.getData().get(indexPosition).getImgList());
-            adapter.notifyItemChanged(indexPosition, adapter.getData().get(indexPosition));
+            adapter.getData().get(uploadPosition).setImgList(adapter.getData().get(uploadPosition).getImgList());
+            adapter.notifyItemChanged(uploadPosition, adapter.getData().get(uploadPosition));
         }
 
     }
@@ -369,12 +376,14 @@ public class BoxEvaluateActivity extends BaseActivity implements IBoxEvaluateCon
         // A response equal to Config.SucceedResponseNum is not treated as a failure.
         if (!Config.SucceedResponseNum.equals(response)) {
             ToastUtil.getInstance().showMessage("图片上传失败");
-            int curChildUploadTag = adapter.getData().get(indexPosition).getCurChildUploadTag();
+            int[] slot = uploadSlots.remove(0);
+            int uploadPosition = slot[0];
+            int curChildUploadTag = slot[1];
             // Clears the local path of the failed slot and ends its uploading state.
-            adapter.getData().get(indexPosition).getImgList().get(curChildUploadTag).setImg("");
-            adapter.getData().get(indexPosition).getImgList().get(curChildUploadTag).setUpload(false);
-            adapter.getData().get(indexPosition).setImgList(adapter.getData().get(indexPosition).getImgList());
-            adapter.notifyItemChanged(indexPosition, adapter.getData().get(indexPosition));
+            adapter.getData().get(uploadPosition).getImgList().get(curChildUploadTag).setImg("");
+            adapter.getData().get(uploadPosition).getImgList().get(curChildUploadTag).setUpload(false);
+            adapter.getData().get(uploadPosition).setImgList(adapter.getData().get(uploadPosition).getImgList());
+            adapter.notifyItemChanged(uploadPosition, adapter.getData().get(uploadPosition));
         }
     }
 
@@ -434,6 +443,7 @@ public class BoxEvaluateActivity extends BaseActivity implements IBoxEvaluateCon
             imgList.add(new EvaluateImgDataBean(resultList.get(0).getPhotoPath(), true, ""));
             adapter.getData().get(indexPosition).setImgList(imgList);
             adapter.getData().get(indexPosition).setCurChildUploadTag(imgList.size()-1);
+            uploadSlots.add(new int[]{indexPosition, imgList.size() - 1});
             adapter.notifyItemChanged(indexPosition, adapter.getData().get(indexPosition));
             presenter.compressImage(resultList.get(0).getPhotoPath());
         }
