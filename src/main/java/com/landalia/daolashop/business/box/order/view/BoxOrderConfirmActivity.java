@@ -221,10 +221,11 @@ public class BoxOrderConfirmActivity extends BaseActivity implements IBoxOrderCo
                 startActivity(couponIntent);
                 break;
             case R.id.tv_payment_box: //支付
-                // An empty or blank remark field leaves remark at its previous value, which starts
-                // as "".
+                // A blank remark is sent as "".
                 if (!TextUtils.isEmpty(etRemarkBox.getText().toString().trim())) {
                     remark = etRemarkBox.getText().toString().trim();
+                } else {
+                    remark = "";
                 }
                 String jessionid = SharedPreferencesHelp.getInstance().getJessionid();
                 if (!TextUtils.isEmpty(jessionid)) {
@@ -337,10 +338,10 @@ public class BoxOrderConfirmActivity extends BaseActivity implements IBoxOrderCo
                 couponList = dataBean.getUsedCouponList();
                 // The first usable coupon is applied by default.
                 selectCouId = couponList.get(0).getCouId(); //默认使用的优惠券id
-                usedCouponBean = couponList.get(0);
                 // arithCoupon is skipped when the type is empty, but the first coupon stays
                 // preselected by id.
                 if (!TextUtils.isEmpty(couponList.get(0).getCouType())) {
+                    usedCouponBean = couponList.get(0);
                     arithCoupon(couponList.get(0));
                     showTotalPrice();
                 }
@@ -365,9 +366,9 @@ public class BoxOrderConfirmActivity extends BaseActivity implements IBoxOrderCo
                 case "0": //满减券
                     if (!TextUtils.isEmpty(couponBean.getCouMoney())) {
                         discount = Double.valueOf(couponBean.getCouMoney());
-                        // Full-reduction, voucher and discount coupons restore carriage to
-                        // spmoney. Only the free-shipping type and unknown types leave it changed.
-                        carriage = spmoney;
+                        // Full-reduction, voucher and discount coupons restore carriage to the
+                        // order's carriage. Only the free-shipping type and unknown types leave it changed.
+                        carriage = getOrderCarriage();
                         tvUseCouponNameBox.setText("满" + couponBean.getCouCondition() + "减" + couponBean.getCouMoney());
                         tvDiscountBox.setText("优惠 -" + ArithUtil.doubleTrans(discount));
                         tvCarriageBox.setText("运费 " + carriage);
@@ -383,7 +384,7 @@ public class BoxOrderConfirmActivity extends BaseActivity implements IBoxOrderCo
                 case "2": //代金券
                     if (!TextUtils.isEmpty(couponBean.getCouMoney())) {
                         discount = Double.valueOf(couponBean.getCouMoney());
-                        carriage = spmoney;
+                        carriage = getOrderCarriage();
                         tvUseCouponNameBox.setText(couponBean.getCouMoney());
                         tvDiscountBox.setText("优惠 -" + ArithUtil.doubleTrans(discount));
                         tvCarriageBox.setText("运费 " + carriage);
@@ -394,7 +395,7 @@ public class BoxOrderConfirmActivity extends BaseActivity implements IBoxOrderCo
                         // A discount coupon's couMoney is in tenths: "8" means pay 80%. The saving
                         // is totalSum minus that share. For example 200 - 200 * (8 * 0.1) = 40.
                         discount = totalSum - ((totalSum) * (Double.valueOf(couponBean.getCouMoney()) * 0.1));
-                        carriage = spmoney;
+                        carriage = getOrderCarriage();
                         tvUseCouponNameBox.setText(couponBean.getCouMoney() + "折");
                         tvDiscountBox.setText("优惠 -" + ArithUtil.doubleTrans(discount));
                         tvCarriageBox.setText("运费 " + carriage);
@@ -403,11 +404,19 @@ public class BoxOrderConfirmActivity extends BaseActivity implements IBoxOrderCo
             }
         } else {
             discount = 0;
-            carriage = spmoney;
+            carriage = getOrderCarriage();
             tvDiscountBox.setText("优惠 0");
             tvCarriageBox.setText("运费 " + carriage);
         }
         Log.e("order", "----计算优惠券价格---discount-----" + discount);
+    }
+
+    //订单运费（包邮时为0）
+    private double getOrderCarriage() {
+        if (boxReadyOrderDataBean != null && !"0".equals(boxReadyOrderDataBean.getFreeShipping())) {
+            return 0;
+        }
+        return spmoney;
     }
 
     //显示支付价格
