@@ -195,6 +195,7 @@ public class BoxSearchResultActivity extends BaseActivity implements IBoxSearchR
         if (swipeResult != null) {
             swipeResult.setRefreshing(false);
         }
+        isRefreshing = false;
         dismissLoading();
     }
 
@@ -217,6 +218,7 @@ public class BoxSearchResultActivity extends BaseActivity implements IBoxSearchR
             if (totalPage == 0 && isPullDownStatus) {
                 removeLoadEndView();
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 adapter.loadMoreEnd();
                 isPullDownStatus = false;
             } else {
@@ -228,7 +230,7 @@ public class BoxSearchResultActivity extends BaseActivity implements IBoxSearchR
                     isPullDownStatus = false;
                 }
 
-                if (dataBean.getProList() != null
+                if (dataBean != null && dataBean.getProList() != null
                         && dataBean.getProList().size() != 0
                         && dataBean.getProList().size() > 0) {
                     adapter.addData(dataBean.getProList());
@@ -279,6 +281,7 @@ public class BoxSearchResultActivity extends BaseActivity implements IBoxSearchR
     public void onLoadMoreRequested() {
         // pageIndex goes up before the request, so the request asks for the next page.
         if (!isRefreshing) {
+            isRefreshing = true;
             pageIndex++;
             showLoading("");
             presenter.productList(spId, etSearch.getText().toString().trim(), pageIndex + "");
@@ -294,6 +297,7 @@ public class BoxSearchResultActivity extends BaseActivity implements IBoxSearchR
         if (!isRefreshing) {
             // Resetting to page 1 with the pull-down flag set makes the next response replace the
             // list.
+            isRefreshing = true;
             isPullDownStatus = true;
             pageIndex = 1;
             showLoading("");
