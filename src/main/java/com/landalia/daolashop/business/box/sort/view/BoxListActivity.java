@@ -201,7 +201,7 @@ public class BoxListActivity extends BaseActivity implements IBoxListContract.IB
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 showGoodsDetail(position);
-                return false;
+                return true;
             }
         });
 
@@ -322,6 +322,7 @@ public class BoxListActivity extends BaseActivity implements IBoxListContract.IB
     public void onLoadMoreRequested() {
         // Loading more happens only when no refresh is running and there is more than one page.
         if (!isRefreshing && totalPage > 1 && page <= totalPage) {
+            isRefreshing = true;
             page++;
             showLoading("");
             presenter.setBoxList("" + sortKey, "" + sort, "" + page, goodType, pageType, spId);
@@ -337,6 +338,7 @@ public class BoxListActivity extends BaseActivity implements IBoxListContract.IB
     public void dialogDisMiss() {
         // progressBar is created in createHeaderView, so this must not run before initBaseView.
         progressBar.setVisibility(View.GONE);
+        isRefreshing = false;
         if (swipeBoxList != null) {
             swipeBoxList.setRefreshing(false);
         }
@@ -452,6 +454,7 @@ public class BoxListActivity extends BaseActivity implements IBoxListContract.IB
         progressBar.setVisibility(View.VISIBLE);
         if (!isRefreshing) {
             // Marks the next response as a replacement of the list, not an append.
+            isRefreshing = true;
             isPullDownStatus = true;
             page = 1;
             showLoading("");
