@@ -29,10 +29,12 @@ public class BoxCartRcyAdapter extends BaseQuickAdapter<BoxCartDataBean, BaseVie
                 .setText(R.id.tv_cart_product_size, item.getSpecInfo())
                 .setText(R.id.tv_cart_num, " x " + item.getProductCount())
                 .setText(R.id.tv_cart_num_edit, " " + item.getProductCount() + " ");
-        // Price is set only when both price and count are non-empty; otherwise a recycled row
-        // keeps its previous price text.
+        // Price is shown only when both price and count are non-empty; otherwise the price text
+        // is cleared so a recycled row never keeps another item's price.
         if (!TextUtils.isEmpty(item.getProductPrice()) && !TextUtils.isEmpty(item.getProductCount())) {
             helper.setText(R.id.tv_cart_money, item.getProductPrice());
+        } else {
+            helper.setText(R.id.tv_cart_money, "");
         }
 
         // Taps on these four children go to the adapter's child-click listener, which tells them
