@@ -29,10 +29,12 @@ public class ShopCartRcyAdapter extends BaseQuickAdapter<ShopCartDataBean, BaseV
                 .setText(R.id.tv_cart_product_size, item.getSpecInfo())
                 .setText(R.id.tv_cart_num, " x " + item.getProductCount())
                 .setText(R.id.tv_cart_num_edit, " " + item.getProductCount() + " ");
-        // Price is set only when both price and count are non-empty; otherwise a recycled row
-        // keeps its previous price text.
+        // Price is set only when both price and count are non-empty; otherwise it is cleared so a
+        // recycled row does not keep its previous price text.
         if (!TextUtils.isEmpty(item.getProductPrice()) && !TextUtils.isEmpty(item.getProductCount())) {
             helper.setText(R.id.tv_cart_money, item.getProductPrice());
+        } else {
+            helper.setText(R.id.tv_cart_money, "");
         }
 
         // The promotion icon is hidden only when cadId is exactly "0"; null or any other value
