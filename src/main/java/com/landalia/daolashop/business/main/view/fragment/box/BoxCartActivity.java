@@ -23,6 +23,9 @@ public class BoxCartActivity extends BaseActivity {
 
     @Override
     public void initBaseView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_box_cart) != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         BoxCartFragment mBoxcartFragment = new BoxCartFragment();
         Bundle bundle = new Bundle();
