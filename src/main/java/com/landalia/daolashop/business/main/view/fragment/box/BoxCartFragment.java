@@ -488,6 +488,12 @@ public class BoxCartFragment extends BaseFragment implements View.OnClickListene
                 // The stored copy is what the edit-done check compares the adapter rows against.
                 factory.update(listDataBean);
             }
+            if (isEdit) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    adapter.getData().get(i).setIsEdit(true);
+                }
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 

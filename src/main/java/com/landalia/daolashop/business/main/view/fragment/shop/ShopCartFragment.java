@@ -491,6 +491,12 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
                 // this copy.
                 factory.update(listDataBean);
             }
+            if (isEdit) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    adapter.getData().get(i).setIsEdit(true);
+                }
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
