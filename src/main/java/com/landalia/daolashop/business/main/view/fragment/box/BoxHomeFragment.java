@@ -336,15 +336,17 @@ public class BoxHomeFragment extends BaseFragment implements View.OnClickListene
             boxPopWindow =new BoxPopWindow(getActivity(), dataBean.getMenuList());
         }
         //监听BoxPopWindow消失的事件
-        boxPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                // A dismiss by any route, such as tapping outside the window, resets the flag.
-                // Without this, the next tap on More would only flip the flag and not show the
-                // window.
-                clickedMore=true;
-            }
-        });
+        if (boxPopWindow!=null) {
+            boxPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    // A dismiss by any route, such as tapping outside the window, resets the flag.
+                    // Without this, the next tap on More would only flip the flag and not show the
+                    // window.
+                    clickedMore=true;
+                }
+            });
+        }
         // A shop with no name falls back to the fixed label.
         if (!TextUtils.isEmpty(dataBean.getSpName())) {
             tvBoxAddress.setText(dataBean.getSpName());
