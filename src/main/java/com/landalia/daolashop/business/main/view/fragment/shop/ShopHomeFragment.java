@@ -398,7 +398,7 @@ public class ShopHomeFragment extends BaseFragment implements IShopHomeContract.
         }
         // An empty page ends load-more only when totalPage is 2 or this is the last page.
         // Otherwise the adapter stays in its loading state.
-        if (bean.getFootPrint() == null || bean.getFootPrint().size() <= 0) {
+        if (bean == null || bean.getFootPrint() == null || bean.getFootPrint().size() <= 0) {
             if (totalPage == 2 || page == totalPage) {
                 homeAdapter.loadMoreEnd();
             }
@@ -418,12 +418,12 @@ public class ShopHomeFragment extends BaseFragment implements IShopHomeContract.
         // An empty goods list leaves the adapter's earlier contents in place rather than clearing
         // them.
         if (bean != null && bean.getActivityContent() != null) {
-            if (bean.getActivityContent().getGoodsOne().size() != 0) {
+            if (bean.getActivityContent().getGoodsOne() != null && bean.getActivityContent().getGoodsOne().size() != 0) {
                     goodsAdapterOne.setNewData(bean.getActivityContent().getGoodsOne());
             }
         }
         if (bean != null && bean.getActivityContent() != null) {
-            if (bean.getActivityContent().getGoodsTwo().size() != 0) {
+            if (bean.getActivityContent().getGoodsTwo() != null && bean.getActivityContent().getGoodsTwo().size() != 0) {
                 goodsAdapterTwo.setNewData(bean.getActivityContent().getGoodsTwo());
             }
         }
@@ -496,13 +496,13 @@ public class ShopHomeFragment extends BaseFragment implements IShopHomeContract.
                 if (bean.getMiddleSign().get(0) != null) {
                     GlideImageLoader.getInstance().showGlideCommonImage(bean.getMiddleSign().get(0).getImgurl(), getActivity().getResources().getDrawable(R.drawable.wait_crosswise), imageShopOne);
                 }
-                if (bean.getMiddleSign().get(1) != null) {
+                if (bean.getMiddleSign().size() > 1 && bean.getMiddleSign().get(1) != null) {
                     GlideImageLoader.getInstance().showGlideCommonImage(bean.getMiddleSign().get(1).getImgurl(), getActivity().getResources().getDrawable(R.drawable.wait), imageShopTwo);
                 }
-                if (bean.getMiddleSign().get(2) != null) {
+                if (bean.getMiddleSign().size() > 2 && bean.getMiddleSign().get(2) != null) {
                     GlideImageLoader.getInstance().showGlideCommonImage(bean.getMiddleSign().get(2).getImgurl(), getActivity().getResources().getDrawable(R.drawable.wait), imageShopThree);
                 }
-                if (bean.getMiddleSign().get(3) != null) {
+                if (bean.getMiddleSign().size() > 3 && bean.getMiddleSign().get(3) != null) {
                     GlideImageLoader.getInstance().showGlideCommonImage(bean.getMiddleSign().get(3).getImgurl(), getActivity().getResources().getDrawable(R.drawable.wait), imageShopFour);
                 }
             }
@@ -591,7 +591,7 @@ public class ShopHomeFragment extends BaseFragment implements IShopHomeContract.
     }
 
     private void setToWebData(int i) {
-        if (dataBean != null && dataBean.getMiddleSign() != null && dataBean.getMiddleSign().size() != 0) {
+        if (dataBean != null && dataBean.getMiddleSign() != null && dataBean.getMiddleSign().size() > i) {
             Intent intent = new Intent(getActivity(), CommonH5Activity.class);
             // The link of the chosen middleSign entry is opened in the web activity.
             intent.putExtra("url", dataBean.getMiddleSign().get(i).getLink());
@@ -602,7 +602,7 @@ public class ShopHomeFragment extends BaseFragment implements IShopHomeContract.
     private void gotoShopListActivity(String type) {
         switch (type) {
             case "moreA":
-                if (dataBean != null && dataBean.getActivityContent().getGoodsOne() != null && dataBean.getActivityContent().getGoodsOne().size() != 0) {
+                if (dataBean != null && dataBean.getActivityContent() != null && dataBean.getActivityContent().getGoodsOne() != null && dataBean.getActivityContent().getGoodsOne().size() != 0) {
                     Intent intent = new Intent(getActivity(), ShopListActivity.class);//商城分类详情页
                     // The category of the list page comes from the first goods item of topic one.
                     // The topic name is used as the page title.
@@ -613,7 +613,7 @@ public class ShopHomeFragment extends BaseFragment implements IShopHomeContract.
                 break;
 
             case "moreB":
-                if (dataBean != null && dataBean.getActivityContent().getGoodsTwo() != null &&  dataBean.getActivityContent().getGoodsTwo().size() != 0) {
+                if (dataBean != null && dataBean.getActivityContent() != null && dataBean.getActivityContent().getGoodsTwo() != null &&  dataBean.getActivityContent().getGoodsTwo().size() != 0) {
                     Intent intent = new Intent(getActivity(), ShopListActivity.class);//商城分类详情页
                     // Same as above, but for topic two.
                     intent.putExtra("cadId", dataBean.getActivityContent().getGoodsTwo().get(0).getCadId());
@@ -622,7 +622,7 @@ public class ShopHomeFragment extends BaseFragment implements IShopHomeContract.
                 }
                 break;
             case "middleSignTwo":
-                if (dataBean != null && dataBean.getMiddleSign() != null && dataBean.getMiddleSign().size() != 0) {
+                if (dataBean != null && dataBean.getMiddleSign() != null && dataBean.getMiddleSign().size() > 1) {
                     Intent intentF = new Intent(getActivity(), ShopListActivity.class);//商城分类详情页
                     // The link of middleSign entry 1 is passed as the goods type, with
                     // selectPosition "0".
