@@ -29,6 +29,7 @@ import java.util.List;
  */
 public class NewlyAddedAddressPresenter implements INewlyAddedAddressContract.INewlyAddedAddressPresenter,OnGetPoiSearchResultListener{
     private INewlyAddedAddressContract.INewlyAddedAddressView view;
+    private PoiSearch poiSearch;
 
     public NewlyAddedAddressPresenter(INewlyAddedAddressContract.INewlyAddedAddressView view) {
         this.view = view;
@@ -59,7 +60,7 @@ public class NewlyAddedAddressPresenter implements INewlyAddedAddressContract.IN
             public void onSuccess(Response<DlResponse<List<AddressManagerDataBean>>> response) {
                 // The body and its data are both checked for null. Only the first address in the
                 // returned list is passed on.
-                if (response.body() != null && response.body().data != null) {
+                if (response.body() != null && response.body().data != null && !response.body().data.isEmpty()) {
                     view.getNewlyAddressDataSuccess(editOrSave, response.body().data.get(0));
                 }
             }
@@ -95,7 +96,8 @@ public class NewlyAddedAddressPresenter implements INewlyAddedAddressContract.IN
     @Override
     public void setLocation(String city, String detailAddress) {
         // Each lookup creates a new PoiSearch that has this presenter as its listener.
-        PoiSearch poiSearch = PoiSearch.newInstance();
+        releasePoiSearch();
+        poiSearch = PoiSearch.newInstance();
 
         PoiCitySearchOption citySearchOption = new PoiCitySearchOption();
         citySearchOption.city(city);/*输入城市*/
@@ -111,13 +113,22 @@ public class NewlyAddedAddressPresenter implements INewlyAddedAddressContract.IN
             // If starting the search throws, the view is told the lookup failed.
             poiSearch.searchInCity(citySearchOption);
         } catch (Exception e) {
+            releasePoiSearch();
             view.getLocationFailed();
         }
 
     }
 
+    private void releasePoiSearch() {
+        if (poiSearch != null) {
+            poiSearch.destroy();
+            poiSearch = null;
+        }
+    }
+
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
+        releasePoiSearch();
         // A null or not-found result shows the toast. Any other error is reported to the view.
         if (poiResult==null|| poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND){
             ToastUtil.getInstance().showMessage("未找到结果");
