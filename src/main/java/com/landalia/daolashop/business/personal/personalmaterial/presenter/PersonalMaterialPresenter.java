@@ -122,7 +122,8 @@ public class PersonalMaterialPresenter implements IPersonalMaterialContract.IPer
 
             @Override
             public void compressErr(String msg) {
-
+                view.dialogDisMiss();
+                ToastUtil.getInstance().showMessage(msg);
             }
         });
 
