@@ -164,6 +164,22 @@ public class AddressTest {
     }
 
     @Test
+    public void afterAReloadTheRowShownSecondCanBeMadeDefaultAgain() {
+        AddressManagerActivity list = list();
+        add(list, false);
+        TestSupport.waitFor(() -> rows(list) == 2);
+        row(list, 1).findViewById(R.id.llDefalt).performClick();
+        TestSupport.waitFor(() -> "设置默认地址成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the reload puts the new default (李四) first and 张三 second
+        list.onRefresh();
+        TestSupport.waitFor(() -> rows(list) == 2 && "张三".equals(rowText(list, 1, R.id.addressName)));
+        ShadowToast.reset();
+        row(list, 1).findViewById(R.id.llDefalt).performClick();
+        TestSupport.waitFor(() -> "设置默认地址成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", stored("张三").get("adDefault").getAsString());
+        assertEquals("设为默认", rowText(list, 0, R.id.address_default));
+    }
+    @Test
     public void newDefaultAddressIsStoredAndListedFirst() {
         AddressManagerActivity list = list();
         add(list, true);

@@ -172,6 +172,8 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         if (dataBeanList.size() > 0) {
             if (isPullDownStatus) {
                 adapter.getData().clear();
+                mPosition = -1;
+                isFirst = true;
                 isPullDownStatus = false;
             }
             adapter.addData(dataBeanList);
