@@ -530,9 +530,9 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
                     imageHead);
         }
 
-        // nickName is only set by onSendDateEvent and is never cleared, so later sex or avatar
-        // changes rewrite the same name here.
-        if(!TextUtils.isEmpty(nickName)){
+        // nickName is only set by onSendDateEvent and is shown here only when a nickname change
+        // ("0") succeeds.
+        if("0".equals(type) && !TextUtils.isEmpty(nickName)){
             tvRightValue.setText(nickName);
         }
         // Refreshes the user info after every change. getUserInfoData ignores the result, so this
