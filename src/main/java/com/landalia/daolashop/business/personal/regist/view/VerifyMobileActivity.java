@@ -165,6 +165,7 @@ public class VerifyMobileActivity extends BaseActivity implements
                 }
             }
         } else {
+            isRegister = false;
             if ("forgetPass".equals(loginType)) {
                 showToast(dataBean.getInfo());
             } else {
