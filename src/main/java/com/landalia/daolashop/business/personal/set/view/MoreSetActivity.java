@@ -37,6 +37,7 @@ public class MoreSetActivity extends BaseActivity {
     TextView tvPustClose;
 
     private String TAG = this.getClass().getSimpleName();
+    private boolean destroyed = false;
 
 
     @Override
@@ -152,6 +153,9 @@ public class MoreSetActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             dismissLoading();
             getCacheSize();
             ToastUtil.getInstance().showMessage("清除成功");
@@ -171,6 +175,8 @@ public class MoreSetActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
         removeActivity(TAG);
     }
 }
