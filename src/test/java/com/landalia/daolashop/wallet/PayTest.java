@@ -168,12 +168,8 @@ public class PayTest {
 
         money.setText("0.00");
         recharge.findViewById(R.id.tv_recharge).performClick();
-        Intent payIntent = Backend.next(PayActivity.class);
-        assertEquals("0.00", payIntent.getStringExtra("pay_money"));
-        Activity pay = start(PayActivity.class, payIntent);
-        pay.findViewById(R.id.tv_pay).performClick();
-        TestSupport.waitFor(() -> "请输入正确的充值金额".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(StandInWXAPI.lastPayReq);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(text(R.string.balance_take_out_no_money), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

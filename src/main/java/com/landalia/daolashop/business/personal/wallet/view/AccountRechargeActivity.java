@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 
 import com.landalia.daolashop.R;
@@ -183,9 +185,9 @@ public class AccountRechargeActivity extends BaseActivity implements View.OnClic
 
     private void initRechargeData() {
         String inputMoney=etRechargeMoney.getText().toString();
-        // An empty field or exactly "0" falls back to the preset. If there is no preset either, a
-        // toast is shown and nothing is paid.
-        if (TextUtils.isEmpty(inputMoney)||"0".equals(inputMoney)){
+        // An empty field or a value equal to zero falls back to the preset. If there is no preset
+        // either, a toast is shown and nothing is paid.
+        if (TextUtils.isEmpty(inputMoney)||isZeroAmount(inputMoney)){
             if (!TextUtils.isEmpty(selectMoney)){
                 intoPay(selectMoney);
             }else {
@@ -200,6 +202,14 @@ public class AccountRechargeActivity extends BaseActivity implements View.OnClic
             }else {
                 intoPay(inputMoney);
             }
+        }
+    }
+
+    private boolean isZeroAmount(String money) {
+        try {
+            return new BigDecimal(money).signum() == 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
