@@ -187,6 +187,12 @@ public class AddWithDrawWayActivity extends BaseActivity implements IAddWithDraw
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (s.length() < 18) {
+                    tvBankName.setText("");
+                    tvBankName.setVisibility(View.GONE);
+                    tvCompany.setEnabled(false);
+                    tvCompany.setBackgroundResource(R.drawable.shape_bg_radius_gray);
+                }
                 if (isChanged) {
                     location = etBankNum.getSelectionEnd();
                     int index = 0;
