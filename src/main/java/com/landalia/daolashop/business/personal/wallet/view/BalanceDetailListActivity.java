@@ -308,6 +308,7 @@ public class BalanceDetailListActivity extends BaseActivity implements IBalanceD
         imageView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         if (!isRefreshing) {
+            isRefreshing = true;
             isPullDownStatus = true;
             // Refresh reloads page 1 with the current filter and replaces the list.
             pageIndex = 1;
@@ -335,6 +336,7 @@ public class BalanceDetailListActivity extends BaseActivity implements IBalanceD
         if (!isRefreshing) {
             // Requests the next page only when the result has more than one page.
             if (totalPage > 1 && pageIndex <= totalPage) {
+                isRefreshing = true;
                 pageIndex = pageIndex + 1;
                 showLoading("");
                 presenter.setBalanceDetail(pageIndex + "", mcdType);
@@ -351,6 +353,7 @@ public class BalanceDetailListActivity extends BaseActivity implements IBalanceD
     public void dialogDisMiss() {
         progressBar.setVisibility(View.GONE);
         swipeBalance.setRefreshing(false);
+        isRefreshing = false;
         dismissLoading();
     }
 
@@ -370,6 +373,9 @@ public class BalanceDetailListActivity extends BaseActivity implements IBalanceD
             isPullDownStatus = false;
             return;
         }
+        if (dataBeanList.getData() == null) {
+            return;
+        }
         List<MultiItemEntity> list = new ArrayList<>();
         // Each date group gets its entries as sub-items so the adapter can expand them under the
         // group header.
@@ -386,6 +392,7 @@ public class BalanceDetailListActivity extends BaseActivity implements IBalanceD
             if (isPullDownStatus) {
                 // The first page after a refresh or filter change drops whatever was shown.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 isPullDownStatus = false;
             }
 
@@ -397,7 +404,7 @@ public class BalanceDetailListActivity extends BaseActivity implements IBalanceD
                     if (adapter.getData().get(s) instanceof BalanceDetailDataBean.DataBeanX.ListBean) {
                         String lastDate = ((BalanceDetailDataBean.DataBeanX.ListBean) adapter.getData().get(s)).getTime();
                         if (firstOneBean.getTime().equals(lastDate)) {
-                            adapter.getData().addAll(firstOneBean.getSubItems());
+                            adapter.addData(new ArrayList<MultiItemEntity>(firstOneBean.getSubItems()));
                             list.remove(0);
                             removeLength++;
                         }
