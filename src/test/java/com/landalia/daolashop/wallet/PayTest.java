@@ -173,6 +173,18 @@ public class PayTest {
     }
 
     @Test
+    public void deleteRemovesTheLastDigitTypedEvenWhenItRepeatsAnEarlierOne() throws Exception {
+        JsonObject order = Backend.shopOrder("P10011", 1);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PassWordPayActivity.class).putExtra("payType", "payOrder")
+                .putExtra("amount", order.get("payMoney").getAsString()).putExtra("orderId", order.get("orderId").getAsString()).putExtra("orderType", "0");
+        Activity keyboard = start(PassWordPayActivity.class, i);
+        Backend.type(keyboard, "121");
+        keyboard.findViewById(R.id.re_set_pay_password_del).performClick();
+        Backend.type(keyboard, "3456");
+        assertEquals("succeed", Backend.next(BaseShowStatueActivity.class).getStringExtra("statue"));
+    }
+
+    @Test
     public void wrongPayPasswordIsRefusedAndMayBeRetried() throws Exception {
         JsonObject order = Backend.shopOrder("P10011", 1);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PassWordPayActivity.class).putExtra("payType", "payOrder")

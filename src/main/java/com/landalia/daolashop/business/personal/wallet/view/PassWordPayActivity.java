@@ -269,7 +269,7 @@ public class PassWordPayActivity extends BaseActivity implements ISetPaywordCont
         } else if (actionEnum.getType() == SetPaywordActivity.KeyboardEnum.ActionEnum.delete) {
             // 删除
             if (mList.size() > 0) {
-                mList.remove(mList.get(mList.size() - 1));
+                mList.remove(mList.size() - 1);
                 updateUi();
             }
         }else if (actionEnum.getType()== SetPaywordActivity.KeyboardEnum.ActionEnum.longClick){
