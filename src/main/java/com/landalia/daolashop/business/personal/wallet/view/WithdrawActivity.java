@@ -169,12 +169,12 @@ public class WithdrawActivity extends BaseActivity implements IBankCardManagerCo
     }
 
     private void gotoWithDraw() {
-        // Only empty input and the literal forms "0", "0.0" and "0.00" are rejected here. Other
-        // zero spellings such as "0." pass through.
+        // Only empty input and the literal forms "0", "0.", "0.0" and "0.00" are rejected here.
         if (TextUtils.isEmpty(etWithdrawMoney.getText().toString()))
         {
             ToastUtil.getInstance().showMessage(getString(R.string.must_input_money));
         }else if ("0".equals(etWithdrawMoney.getText().toString())
+                ||"0.".equals(etWithdrawMoney.getText().toString())
                 ||"0.0".equals(etWithdrawMoney.getText().toString())
                 ||"0.00".equals(etWithdrawMoney.getText().toString()))
         {
@@ -289,6 +289,7 @@ public class WithdrawActivity extends BaseActivity implements IBankCardManagerCo
         // list shows the blue placeholder that onClick checks for.
         if (bean.getData() !=null && bean.getData().size() !=0)
         {
+            tvWithdrawBankcard.setTextColor(getResources().getColor(R.color.text_gray_deep));
             // 已选中的提现方式仍在列表中时保留它
             for (BankCardManagerDataBean.DataBean d : bean.getData()) {
                 if (!TextUtils.isEmpty(bankId) && bankId.equals(d.getBankId())) {
