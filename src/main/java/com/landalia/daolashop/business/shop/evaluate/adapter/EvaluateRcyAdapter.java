@@ -61,8 +61,12 @@ public class EvaluateRcyAdapter extends BaseQuickAdapter<ProListCommonBean, Base
         });
 
         EditText et_edit_evaluate = helper.getView(R.id.et_edit_evaluate);
+        if (et_edit_evaluate.getTag() instanceof TextWatcher) {
+            et_edit_evaluate.removeTextChangedListener((TextWatcher) et_edit_evaluate.getTag());
+        }
+        et_edit_evaluate.setText(item.getEvaluateContent());
         // afterTextChanged copies the whole current text into the item, not just the changed part.
-        et_edit_evaluate.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,7 +81,9 @@ public class EvaluateRcyAdapter extends BaseQuickAdapter<ProListCommonBean, Base
             public void afterTextChanged(Editable s) {
                 item.setEvaluateContent(s.toString());
             }
-        });
+        };
+        et_edit_evaluate.addTextChangedListener(watcher);
+        et_edit_evaluate.setTag(watcher);
         final ImageView iv_add_img = helper.getView(R.id.iv_add_img);
         List<EvaluateImgDataBean> imgList = item.getImgList();
         RecyclerView rv_evaluate_img = helper.getView(R.id.rv_evaluate_img);
