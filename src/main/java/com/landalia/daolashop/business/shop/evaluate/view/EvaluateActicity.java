@@ -88,6 +88,7 @@ public class EvaluateActicity extends BaseActivity implements IEvaluateContract.
     @Override
     public void initBaseView() {
         addActivity(this);
+        Config.isUpdateImg = false;//新页面开始时没有正在上传的图片
         EventBus.getDefault().register(this);
         titleBar.setTitle("发表评价");
         titleBar.setLeftVisibility(true);
@@ -116,8 +117,10 @@ public class EvaluateActicity extends BaseActivity implements IEvaluateContract.
                         case R.id.iv_add_img://添加图片
                             // Records the row that the picked photo and its later upload reply
                             // belong to.
-                            indexPosition = position;
-                            photoSelect();
+                            if (!Config.isUpdateImg) {//图片正在上传时不切换商品
+                                indexPosition = position;
+                                photoSelect();
+                            }
                             break;
 
                     }
@@ -332,8 +335,8 @@ public class EvaluateActicity extends BaseActivity implements IEvaluateContract.
 
         // An empty id changes nothing, and the placeholder stays marked as uploading.
         if (!TextUtils.isEmpty(data)) {
-            // Relies on indexPosition still pointing at the row that started this upload. A tap on
-            // another row's add button before the reply moves it.
+            // Relies on indexPosition still pointing at the row that started this upload. Taps on
+            // add buttons are ignored while an upload runs.
             int curChildUploadTag = adapter.getData().get(indexPosition).getCurChildUploadTag();
             adapter.getData().get(indexPosition).getImgList().get(curChildUploadTag).setImgId(data);
             adapter.getData().get(indexPosition).getImgList().get(curChildUploadTag).setUpload(false);
