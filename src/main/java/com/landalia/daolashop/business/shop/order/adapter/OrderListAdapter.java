@@ -53,6 +53,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.OrderLi
                 tvScState.setText(MyApplication.getInstance().getResources().getString(R.string.have_judge_order));
                 tvGotoStatue.setVisibility(View.GONE);
                 break;
+            default:
+                tvScState.setText("");
+                tvGotoStatue.setVisibility(View.GONE);
+                break;
         }
 
         helper.setText(R.id.tvShopOrSuda, "0".equals(item.getOrderType()) ? "到啦商城" : "到啦速达").
