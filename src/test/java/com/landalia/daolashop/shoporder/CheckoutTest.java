@@ -176,6 +176,15 @@ public class CheckoutTest {
     }
 
     @Test
+    public void theIncomeLabelShowsTheFractionalAmountThatIsDeducted() {
+        // 12.80 is under the usable income of 30, so all of it is deducted
+        OrderScreens.addToCart("P10021", "A1", 1);
+        OrderConfirmActivity confirm = OrderScreens.checkout();
+        confirm.findViewById(R.id.ll_use_income).performClick();
+        assertEquals("收益抵扣 -12.8", text(confirm, R.id.tv_income_discount));
+    }
+
+    @Test
     public void totalsKeepCarriageAwayFromFreeShippingOrdersAndIncomeFromTheDiscount() {
         // under 99: carriage 8 is added once the free-shipping coupon is dropped, the income comes off
         OrderScreens.addToCart("P10011", "A1", 1);

@@ -192,16 +192,16 @@ public class OrderConfirmActivity extends BaseActivity implements IOrderConfirmC
                 startActivity(addressIntent);
                 break;
             case R.id.ll_use_income:
-                // Toggles use of the whole useProfit amount. The label casts to int, so 12.7 shows
-                // as 12, while incomeDiscount keeps 12.7.
+                // Toggles use of the whole useProfit amount. The label shows the same amount as
+                // incomeDiscount, so 12.7 shows as 12.7.
                 if (cbUseIncome.isChecked()) {
                     cbUseIncome.setChecked(false);
                     incomeDiscount = 0;
-                    tvIncomeDiscount.setText("收益抵扣  " + (int) incomeDiscount);
+                    tvIncomeDiscount.setText("收益抵扣  " + ArithUtil.doubleTrans(incomeDiscount));
                 } else {
                     cbUseIncome.setChecked(true);
                     incomeDiscount = useProfit;
-                    tvIncomeDiscount.setText("收益抵扣 -" + (int) incomeDiscount);
+                    tvIncomeDiscount.setText("收益抵扣 -" + ArithUtil.doubleTrans(incomeDiscount));
                 }
                 showTotalPrice();
                 break;
@@ -213,9 +213,11 @@ public class OrderConfirmActivity extends BaseActivity implements IOrderConfirmC
                 startActivity(couponIntent);
                 break;
             case R.id.tv_payment:
-                // A blank remark leaves the previous value, which starts as "".
+                // A blank remark is sent as "".
                 if (!TextUtils.isEmpty(etRemark.getText().toString().trim())) {
                     remark = etRemark.getText().toString().trim();
+                } else {
+                    remark = "";
                 }
                 String jsessionid = SharedPreferencesHelp.getInstance().getJessionid();
                 // With no session id the tap does nothing and no loading dialog is shown.
@@ -244,7 +246,7 @@ public class OrderConfirmActivity extends BaseActivity implements IOrderConfirmC
             }
             Log.e("order", "-----getCarriage------");
 
-            if (usedCouponBean != null) {
+            if (usedCouponBean != null && !TextUtils.isEmpty(usedCouponBean.getCouType())) {
                 arithCoupon(usedCouponBean);
             } else {
                 showTotalPrice();
