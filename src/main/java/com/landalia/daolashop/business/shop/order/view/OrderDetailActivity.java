@@ -127,8 +127,8 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCon
     private OrderShopDetailAdapter adapter;
     private OrderDetailExpressAdapter expressAdapter;
     /**
-     * 1 means the logistics list is collapsed, 2 means it is expanded. Only expandExpressData
-     * changes it.
+     * 1 means the logistics list is collapsed, 2 means it is expanded. expandExpressData toggles
+     * it, and getOrderDetail sets it back to 1 when it shows the collapsed list again.
      */
     private int expand = 1;
     private String TAG = getClass().getSimpleName();
@@ -562,6 +562,8 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCon
                     tempInfoList.add(logisticsInfoList.get(0));
                     tempInfoList.add(logisticsInfoList.get(1));
                     expressAdapter.setNewData(tempInfoList);
+                    expand = 1;
+                    imageExpress.setRotation(0f);
                 } else {
                     llExpressImage.setVisibility(View.GONE);
                     expressAdapter.setNewData(dataBean.getLogisticsInfo());
