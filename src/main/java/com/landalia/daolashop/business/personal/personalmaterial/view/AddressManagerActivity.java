@@ -226,6 +226,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         progressBar.setVisibility(View.VISIBLE);
 
         if (!isRefreshing) {
+            isRefreshing = true;
             isPullDownStatus = true;
             pageIndex = 1;
             showLoading("");
@@ -250,6 +251,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     @Override
     public void onLoadMoreRequested() {
         if (!isRefreshing) {
+            isRefreshing = true;
             pageIndex++;
             showLoading("");
             presenter.setAddressList(SharedPreferencesHelp.getInstance().getJessionid(), pageIndex + "");
@@ -281,6 +283,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEventBusBean bean) {
         if ("refresh".equals(bean.getRefresh())) {
+            isRefreshing = false;
             onRefresh();
         }
     }
@@ -289,6 +292,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     public void dialogDisMiss() {
         progressBar.setVisibility(View.GONE);
         swipeAddress.setRefreshing(false);
+        isRefreshing = false;
         dismissLoading();
     }
 

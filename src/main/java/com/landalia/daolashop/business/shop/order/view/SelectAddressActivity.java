@@ -207,6 +207,11 @@ public class SelectAddressActivity extends BaseActivity implements ISelectAddres
         swipeAddress.setRefreshing(false);
         isRefreshing = false;
         if (beanList == null || beanList.size() == 0) {
+            if (isPullDownStatus) {
+                adapter.getData().clear();
+                adapter.notifyDataSetChanged();
+                isPullDownStatus = false;
+            }
             removeLoadEndView();
             adapter.loadMoreEnd();
             return;
@@ -274,6 +279,7 @@ public class SelectAddressActivity extends BaseActivity implements ISelectAddres
         imageView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         if (!isRefreshing) {
+            isRefreshing = true;
             isPullDownStatus = true;
             pageIndex = 1;
             showLoading("");
@@ -293,6 +299,7 @@ public class SelectAddressActivity extends BaseActivity implements ISelectAddres
     @Override
     public void onLoadMoreRequested() {
         if (!isRefreshing) {
+            isRefreshing = true;
             pageIndex++;
             showLoading("");
             presenter.getAddressList(SharedPreferencesHelp.getInstance().getJessionid(), pageIndex + "");
@@ -321,6 +328,7 @@ public class SelectAddressActivity extends BaseActivity implements ISelectAddres
     public void dialogDisMiss() {
         progressBar.setVisibility(View.GONE);
         swipeAddress.setRefreshing(false);
+        isRefreshing = false;
         dismissLoading();
     }
 }
