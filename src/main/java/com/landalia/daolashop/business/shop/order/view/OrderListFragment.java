@@ -297,6 +297,7 @@ public class OrderListFragment extends BaseFragment implements
         if (swipeOrderList != null) {
             swipeOrderList.setRefreshing(false);
         }
+        isRefreshing = false;
         dismissLoading();
     }
 
@@ -319,6 +320,7 @@ public class OrderListFragment extends BaseFragment implements
         if (totalPage == 0 && isPullDownStatus) {
             removeLoadEndView();
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             swipeOrderList.setLoadMore(false);
             isPullDownStatus = false;
         } else {
@@ -328,7 +330,7 @@ public class OrderListFragment extends BaseFragment implements
                 adapter.getData().clear();
                 isPullDownStatus = false;
             }
-            if(dataBean.getOrderList() != null && dataBean.getOrderList().size() != 0 &&dataBean.getOrderList().size() >0){
+            if(dataBean != null && dataBean.getOrderList() != null && dataBean.getOrderList().size() != 0 &&dataBean.getOrderList().size() >0){
                 adapter.addData(dataBean.getOrderList());
             }
            // When the page just shown is the last one, push-to-load is disabled and the adapter's
@@ -404,6 +406,7 @@ public class OrderListFragment extends BaseFragment implements
         // is false. Resetting to page 1 and setting isPullDownStatus makes getOrderList replace
         // the list instead of appending to it.
         if (!isRefreshing) {
+            isRefreshing = true;
             isPullDownStatus = true;
             pageIndex = 1;
             showLoading("");
@@ -460,6 +463,7 @@ public class OrderListFragment extends BaseFragment implements
             if (pageIndex == totalPage) {
                 footerTextView.setText("暂无更多数据");
             } else {
+                isRefreshing = true;
                 showLoading("");
                 // The index is advanced before the request, so getOrderList compares the page it
                 // receives against totalPage.

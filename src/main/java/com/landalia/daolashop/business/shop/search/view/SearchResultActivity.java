@@ -229,6 +229,7 @@ public class SearchResultActivity extends BaseActivity implements ISearchResultC
         if (swipeResult != null) {
             swipeResult.setRefreshing(false);
         }
+        isRefreshing = false;
         dismissLoading();
     }
 
@@ -251,12 +252,14 @@ public class SearchResultActivity extends BaseActivity implements ISearchResultC
             //没有搜索到数据
             removeLoadEndView();
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             adapter.loadMoreEnd();
             isPullDownStatus = false;
         } else {
             // The first response after a refresh replaces the old rows. Later pages are appended.
             if (isPullDownStatus) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 isPullDownStatus = false;
             }
             if (dataBean != null) {
@@ -310,6 +313,7 @@ public class SearchResultActivity extends BaseActivity implements ISearchResultC
         // Skipped while isRefreshing is set. Otherwise it restarts from page 1 with the current
         // text in the box.
         if (!isRefreshing) {
+            isRefreshing = true;
             isPullDownStatus = true;
             pageIndex = 1;
             showLoading("");
@@ -334,6 +338,7 @@ public class SearchResultActivity extends BaseActivity implements ISearchResultC
         // Requests the next page using the box's current text, which may differ from the text used
         // for page 1.
         if (!isRefreshing) {
+            isRefreshing = true;
             pageIndex++;
             showLoading("");
             presenter.productList(etSearch.getText().toString().trim(), pageIndex + "");
