@@ -195,7 +195,15 @@ public class CategoryListTest {
         String cart = TestSupport.server().cart("13800000000");
         assertEquals(true, cart.contains("P10051"));
 
-        Screens.row(grid2, "高山绿茶").performLongClick();
+        // a real press held past the long-press timeout opens only the quick view, not the detail
+        View row = Screens.row(grid2, "高山绿茶");
+        while (shadowOf(again).getNextStartedActivity() != null) ;
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.imageGoodsDetail).performClick();
         Intent detail = shadowOf(again).getNextStartedActivity();
         assertEquals(ShopProductDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -167,9 +167,9 @@ public class ShopListActivity extends BaseActivity implements IShopListContract.
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 showGoodsDetail(position);
-                // This result goes back to the view's long-press handling; false reports the press
-                // as not consumed.
-                return false;
+                // This result goes back to the view's long-press handling; true reports the press
+                // as consumed.
+                return true;
             }
         });
 
@@ -288,6 +288,7 @@ public class ShopListActivity extends BaseActivity implements IShopListContract.
         if (swipeShopList != null) {
             swipeShopList.setRefreshing(false);
         }
+        isRefreshing = false;
         dismissLoading();
     }
 
@@ -360,7 +361,7 @@ public class ShopListActivity extends BaseActivity implements IShopListContract.
             // list instead of being appended to it. Later pages skip this because the flag is
             // reset.
             if (isPullDownStatus) {
-                adapter.getData().clear();
+                clearRcyData();
                 isPullDownStatus = false;
             }
         }
@@ -387,6 +388,7 @@ public class ShopListActivity extends BaseActivity implements IShopListContract.
         // While a load is already marked in progress, a pull only updates the header and sends no
         // request.
         if (!isRefreshing) {
+            isRefreshing = true;
             isPullDownStatus = true;
             page = 1;
             showLoading("");
@@ -412,6 +414,7 @@ public class ShopListActivity extends BaseActivity implements IShopListContract.
         if (isRefreshing || totalPage <= 1 || page > totalPage) {
             return;
         }
+        isRefreshing = true;
         page++;
         showLoading("");
         presenter.setShopList(sortKey + "", sort + "", page + "", goodType, cadId);
