@@ -176,7 +176,7 @@ public class TurntableGoodsActivity extends BaseActivity implements CursorWheelL
         sondirList = listAllData.get(mSelectedPositionOne).getSondir();
 
         CircleRcyAdapter rcyAdapter = null;
-        // A null or empty child list leaves the circle list as it was.
+        // A null or empty child list shows an empty circle list.
         if (null != sondirList && sondirList.size() != 0) {
             List<ShopSortDataBean.SondirBean> tempSondirList = new ArrayList<>();
             //设置数据
@@ -213,6 +213,8 @@ public class TurntableGoodsActivity extends BaseActivity implements CursorWheelL
 
             }
 
+        } else {
+            setRcyData(rcyAdapter, new ArrayList<ShopSortDataBean.SondirBean>());
         }
     }
 
