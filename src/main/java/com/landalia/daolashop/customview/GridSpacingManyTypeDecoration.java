@@ -56,10 +56,9 @@ public class GridSpacingManyTypeDecoration extends RecyclerView.ItemDecoration {
         }
 
         int position = parent.getChildAdapterPosition(view); // item position
-        // with edges, every item ends up with spacing on its right and bottom
-        if (includeEdge) {
-            // This replaces the per-column right offset computed above, including the header's
-            // zero.
+        // with edges and no header, every item ends up with spacing on its right and bottom
+        if (includeEdge && !hasHead) {
+            // Only used when no per-column offsets were computed above.
             outRect.right = spacing;
             outRect.bottom = spacing;
         }
