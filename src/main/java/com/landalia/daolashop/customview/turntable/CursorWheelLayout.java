@@ -195,7 +195,7 @@ public class CursorWheelLayout extends ViewGroup {
                 }
                 if (!mMoved) {
                     int pos = childIndexAt(x, y);
-                    if (pos >= 0) {
+                    if (pos >= 0 && event.getActionMasked() == MotionEvent.ACTION_UP) {
                         if (mOnMenuItemClickListener != null) {
                             mOnMenuItemClickListener.onItemClick(getChildAt(pos), pos);
                         }
