@@ -73,7 +73,7 @@ public class MyJPushReveice extends BroadcastReceiver {
                 Log.e(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-
+            Log.e(TAG, "[MyReceiver] Failed to handle " + intent.getAction(), e);
         }
 
     }
