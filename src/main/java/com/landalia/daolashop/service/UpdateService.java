@@ -97,9 +97,10 @@ public class UpdateService extends Service {
                     failed();
                     return;
                 }
+                FileOutputStream out = null;
                 try {
                     InputStream in = body.byteStream();
-                    FileOutputStream out = new FileOutputStream(apk);
+                    out = new FileOutputStream(apk);
                     long total = body.contentLength();
                     long done = 0;
                     int lastPercent = 0;
@@ -125,6 +126,12 @@ public class UpdateService extends Service {
                         }
                     });
                 } catch (IOException e) {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     response.close();
                     failed();
                 }
