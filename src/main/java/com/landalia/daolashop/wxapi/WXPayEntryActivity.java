@@ -103,6 +103,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                 // user cancelled the payment
                 ToastUtil.getInstance().showMessage(R.string.wechat_pay_cancel);
                 finish();
+            } else {
+                finish();
             }
         } else {
             finish();
@@ -119,12 +121,15 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             @Override
             public void onSuccess(Response<DlResponse<QueryWeChatPayDataBean>> response) {
                 if (response.body() != null) {
-                    // Only the success code posts the event; any other code posts nothing.
+                    // Only the success code posts the paid event; any other code or an empty body posts a failure event.
                     if (Config.SucceedResponseNum.equals(response.body().LaDao)) {
                         EventBus.getDefault().post(new WeChatPayCallbackEventBean());
                         finish();
+                        return;
                     }
                 }
+                EventBus.getDefault().post(new WeChatPayCallbackEventBean(""));
+                finish();
 
             }
 
