@@ -92,6 +92,7 @@ public class CommonH5Activity extends BaseActivity {
             wvCommon.setWebViewClient(new WebViewClient() {
                 //在WebView中而不是系统默认浏览器中显示页面
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    CommonH5Activity.this.url = url;
                     view.loadUrl(url);
                     return true;
                 }
