@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: a box product put in the box cart from the home (long press), a list (long press) and its detail. */
+/** A box product put in the box cart from the home (long press), a list (long press) and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxCartAddTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Function;
 
-/** J10-J12: a box product's detail with its specs, its reviews page by page (three to a page), and sharing it. */
+/** A box product's detail with its specs, its reviews page by page (three to a page), and sharing it. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxDetailTest {
 

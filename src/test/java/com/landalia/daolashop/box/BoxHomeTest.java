@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the box home for the current place and for a place picked on the map screen. */
+/** The box home for the current place and for a place picked on the map screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxHomeTest {
 

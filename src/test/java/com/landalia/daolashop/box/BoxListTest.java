@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.Function;
 
-/** J7: a box goods list with its category strip, sort tabs and pages (three goods to a page). */
+/** A box goods list with its category strip, sort tabs and pages (three goods to a page). */
 @RunWith(RobolectricTestRunner.class)
 public class BoxListTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3-J6: the map screen and the screens it opens (address search, city list, box position page). */
+/** The map screen and the screens it opens (address search, city list, box position page). */
 @RunWith(RobolectricTestRunner.class)
 public class BoxLocationTest {
 

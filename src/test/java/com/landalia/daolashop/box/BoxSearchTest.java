@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.function.Function;
 
-/** J8, J9: the box search start (hot words, history) and its results page by page (three to a page). */
+/** The box search start (hot words, history) and its results page by page (three to a page). */
 @RunWith(RobolectricTestRunner.class)
 public class BoxSearchTest {
 

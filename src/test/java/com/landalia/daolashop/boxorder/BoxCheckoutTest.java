@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J13-J16: check out the box cart, the delivery address, coupon and income, submit and pay. */
+/** Check out the box cart, the delivery address, coupon and income, submit and pay. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxCheckoutTest {
 

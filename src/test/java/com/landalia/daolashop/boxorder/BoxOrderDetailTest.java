@@ -39,7 +39,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-/** J17-J22: a box order's detail - track, pay, confirm receipt, delete, call, rate. */
+/** A box order's detail - track, pay, confirm receipt, delete, call, rate. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxOrderDetailTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 address list and default address, J14 add an address, J15 edit or delete one. */
+/** Address list and default address, add an address, edit or delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

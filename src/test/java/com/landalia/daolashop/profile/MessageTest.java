@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** J19 the message centre: messages the push receiver stored for the logged-in account. */
+/** The message centre: messages the push receiver stored for the logged-in account. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

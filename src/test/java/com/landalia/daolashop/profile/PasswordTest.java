@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 change the login password, J10 set or change the pay password. */
+/** Change the login password, set or change the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.finalteam.galleryfinal.GalleryPickActivity;
 
-/** J7 view the profile, J8 edit avatar, sex and nickname. */
+/** View the profile, edit avatar, sex and nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

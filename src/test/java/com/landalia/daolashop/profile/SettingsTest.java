@@ -43,7 +43,7 @@ import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J16 log out, J17 the settings hub, J18 more settings (cache, push state, about). */
+/** Log out, the settings hub, more settings (cache, push state, about). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

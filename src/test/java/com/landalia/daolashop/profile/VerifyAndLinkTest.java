@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J11 real-name check, J12 link WeChat / QQ to the account. */
+/** Real-name check, link WeChat / QQ to the account. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyAndLinkTest {
 

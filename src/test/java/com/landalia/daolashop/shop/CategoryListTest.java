@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10-J12: the category wheel, the product list with its menu, sorting and paging, and the quick view. */
+/** The category wheel, the product list with its menu, sorting and paging, and the quick view. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1-J6: product detail, spec and quantity, add to cart, share, reviews and their photos. */
+/** Product detail, spec and quantity, add to cart, share, reviews and their photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8-J9: the search start (hot words, history) and the results. */
+/** The search start (hot words, history) and the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

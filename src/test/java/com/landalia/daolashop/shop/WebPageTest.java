@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J7: the H5 page and its JavaScript bridge. */
+/** The H5 page and its JavaScript bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

@@ -38,7 +38,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13–J15: the confirm screen, its address, coupon and income choices and the totals they give. */
+/** The confirm screen, its address, coupon and income choices and the totals they give. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

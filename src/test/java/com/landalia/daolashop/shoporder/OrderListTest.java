@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** J16, J17, J19, J20: my orders by status, one order's detail, receipt and deleting an unpaid order. */
+/** My orders by status, one order's detail, receipt and deleting an unpaid order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 

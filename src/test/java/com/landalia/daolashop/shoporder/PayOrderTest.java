@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: paying a pending order from the list or the detail, and the payments that are refused. */
+/** Paying a pending order from the list or the detail, and the payments that are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderTest {
 

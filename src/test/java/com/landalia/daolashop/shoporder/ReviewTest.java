@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 
 import cn.finalteam.galleryfinal.GalleryPickActivity;
 
-/** J21, J22: reviewing a received order (stars, text, photos) and the result screen. */
+/** Reviewing a received order (stars, text, photos) and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J12 my coupons, J13 income centre, J14 all income, J15 income explanation. */
+/** My coupons, income centre, all income, income explanation. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponIncomeTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 recharge, J6 pay an order, J7 the WeChat result check; amount checks, pay password, balance, unpaid answers. */
+/** Recharge, pay an order, the WeChat result check; amount checks, pay password, balance, unpaid answers. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

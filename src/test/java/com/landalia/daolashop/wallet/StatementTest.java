@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** J2 balance statement: months, filter, record detail; the month headers across pages. */
+/** Balance statement: months, filter, record detail; the month headers across pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StatementTest {
 

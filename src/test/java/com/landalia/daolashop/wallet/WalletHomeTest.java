@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1 wallet home, J3 help centre, J4 convenient payment code. */
+/** Wallet home, help centre, convenient payment code. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeTest {
 

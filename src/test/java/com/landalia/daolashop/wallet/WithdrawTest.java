@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 withdraw, J9 pick a withdrawal way, J10 bind a card, J11 delete a card; the balance, pay password and card number rules. */
+/** Withdraw, pick a withdrawal way, bind a card, delete a card; the balance, pay password and card number rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
