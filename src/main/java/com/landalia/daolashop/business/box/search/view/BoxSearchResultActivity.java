@@ -344,8 +344,8 @@ public class BoxSearchResultActivity extends BaseActivity implements IBoxSearchR
         // Blank keywords are not saved. Only the keyword string is passed to update.
         DaoManagerFactory matchRecordManagerFactory = BoxSearchRecordManagerFactory.getInstance();
         if (!TextUtils.isEmpty(keyWord)) {
-            BoxSearchRecordBean employeeBean = new BoxSearchRecordBean();
-            employeeBean.setName(keyWord);
+            BoxSearchRecordBean recordBean = new BoxSearchRecordBean();
+            recordBean.setName(keyWord);
             matchRecordManagerFactory.update(keyWord);
         }
     }

@@ -260,10 +260,9 @@ public class BoxListActivity extends BaseActivity implements IBoxListContract.IB
     }
 
     private void showGoodsDetail(int position) {
-        LongClickUtil carShopDetailUtil = new LongClickUtil();
-        carShopDetailUtil.longBoxClick(this, ((BoxListDataBean.ProListBean) adapter.getData().get(position)).getImageurl(),
-                ((BoxListDataBean.ProListBean) adapter.getData().get(position)).getGoiName(), ((BoxListDataBean.ProListBean) adapter.getData().get(position)).getLandaliaPrice(),
-                "1", ((BoxListDataBean.ProListBean) adapter.getData().get(position)).getProId(), this);
+        new LongClickUtil().longBoxClick(this, adapter.getData().get(position).getImageurl(),
+                adapter.getData().get(position).getGoiName(), adapter.getData().get(position).getLandaliaPrice(),
+                "1", adapter.getData().get(position).getProId(), this);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class CheckBigImageActivity extends BaseActivity implements ViewPager.OnP
             // A missing list leaves the adapter with zero pages.
             if (imgList != null) {
                 for (int i = 0; i < imgList.size(); i++) {
-                    CheckBigImageFragment orderListFragment = new CheckBigImageFragment(imgList.get(i));
-                    fragments.add(orderListFragment);
+                    CheckBigImageFragment imageFragment = new CheckBigImageFragment(imgList.get(i));
+                    fragments.add(imageFragment);
                 }
             }
             MyPageAdapter adapter = new MyPageAdapter(getSupportFragmentManager(), fragments);

@@ -402,10 +402,8 @@ public class EvaluateActicity extends BaseActivity implements IEvaluateContract.
         super.onDestroy();
         // Posted on every close, including back without submitting, so order screens listening for
         // these refresh either way.
-        ConfirmReceivelOrderEventBean eventBus = new ConfirmReceivelOrderEventBean("confirmReceivelOrder");
-        EventBus.getDefault().post(eventBus);
-        RefreshEventBusBean eventBusBean = new RefreshEventBusBean("refreshOrderList");
-        EventBus.getDefault().post(eventBusBean);
+        EventBus.getDefault().post(new ConfirmReceivelOrderEventBean("confirmReceivelOrder"));
+        EventBus.getDefault().post(new RefreshEventBusBean("refreshOrderList"));
         EventBus.getDefault().unregister(this);
         removeActivity(TAG);
     }

@@ -226,9 +226,9 @@ public class ShopListActivity extends BaseActivity implements IShopListContract.
     }
 
     private void showGoodsDetail(int position) {//显示商品的详情
-        new LongClickUtil().longShopClick(this, ((ShopListDataBean.ProListBean) adapter.getData().get(position)).getGoiListImgUrl(),
-                ((ShopListDataBean.ProListBean) adapter.getData().get(position)).getGoiName(), ((ShopListDataBean.ProListBean) adapter.getData().get(position)).getLandaliaPrice(),
-                ((ShopListDataBean.ProListBean) adapter.getData().get(position)).getCadId(), ((ShopListDataBean.ProListBean) adapter.getData().get(position)).getProId(), "1", this);
+        new LongClickUtil().longShopClick(this, adapter.getData().get(position).getGoiListImgUrl(),
+                adapter.getData().get(position).getGoiName(), adapter.getData().get(position).getLandaliaPrice(),
+                adapter.getData().get(position).getCadId(), adapter.getData().get(position).getProId(), "1", this);
     }
 
     @Override

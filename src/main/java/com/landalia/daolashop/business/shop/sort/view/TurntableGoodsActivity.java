@@ -417,8 +417,8 @@ public class TurntableGoodsActivity extends BaseActivity implements CursorWheelL
             if (circleOneLevel.getChildCount() > 0) {
                 circleOneLevel.removeAllViews();
             }
-            CircleGoodsAdapter simpleTextAdapter = new CircleGoodsAdapter(list);
-            circleOneLevel.setAdapter(simpleTextAdapter);
+            CircleGoodsAdapter goodsAdapter = new CircleGoodsAdapter(list);
+            circleOneLevel.setAdapter(goodsAdapter);
         }
     }
 }

@@ -542,7 +542,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
      * 加减逻辑
      */
     private void addDeletelogic(String tag, int position) {
-        ShopCartDataBean dataBean = (ShopCartDataBean) adapter.getData().get(position);
+        ShopCartDataBean dataBean = adapter.getData().get(position);
         // An empty count changes nothing and skips the total update.
         if (TextUtils.isEmpty(dataBean.getProductCount())) {
             return;
