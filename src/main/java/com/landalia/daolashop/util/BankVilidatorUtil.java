@@ -47,7 +47,7 @@ public class BankVilidatorUtil {
         String cardNumber = String.valueOf(number);
         int total = 0;
         for (int i = 0; i < cardNumber.length(); i++) {
-            total += Integer.valueOf(Integer.parseInt(String.valueOf(cardNumber.charAt(i))));
+            total += Integer.parseInt(String.valueOf(cardNumber.charAt(i)));
         }
         return total;
     }

@@ -23,7 +23,7 @@ public class BoxCartRcyAdapter extends BaseQuickAdapter<BoxCartDataBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, BoxCartDataBean item) {
-        ImageView imageGoods = (ImageView) helper.getView(R.id.iv_shop_cart);
+        ImageView imageGoods = helper.getView(R.id.iv_shop_cart);
         GlideImageLoader.getInstance().showGlideCommonImage(item.getPicPath(), MyApplication.getInstance().getResources().getDrawable(R.drawable.wait), imageGoods);
         helper.setText(R.id.tv_shop_cart_name, item.getProductName())
                 .setText(R.id.tv_cart_product_size, item.getSpecInfo())

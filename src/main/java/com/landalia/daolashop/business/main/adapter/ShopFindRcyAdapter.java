@@ -23,12 +23,12 @@ public class ShopFindRcyAdapter extends BaseQuickAdapter<ShopFindDataBean.ListBe
 
     @Override
     protected void convert(BaseViewHolder helper, ShopFindDataBean.ListBean item) {
-        ImageView imageGoods = (ImageView) helper.getView(R.id.iv_find_shop_item);
+        ImageView imageGoods = helper.getView(R.id.iv_find_shop_item);
         GlideImageLoader.getInstance().showGlideCommonImage(item.getImgurl(), MyApplication.getInstance().getResources().getDrawable(R.drawable.wait_crosswise), imageGoods);
         // The image spans the full window width.
         int width = DisplayUtil.getWindowsWidth(MyApplication.getInstance());
         // Height keeps a 360:160 ratio with float division, e.g. 1080 px wide gives 480 px tall.
-        int height = (int) ((float) width/(float)360*160);
+        int height = (int) ((float) width/360*160);
         ViewGroup.LayoutParams layoutParams = imageGoods.getLayoutParams();
         layoutParams.width=width;
         layoutParams.height=height;

@@ -26,7 +26,7 @@ public class ShopHomeGoodsAdapter extends BaseQuickAdapter<GoodsCommonBean, Base
         // Price gets a ￥ prefix by string concatenation, so a null price shows as "￥null".
         helper.setText(R.id.tvGoodsName, item.getGoiName())
         .setText(R.id.tvGoodsPrice, "￥" + item.getLandaliaPrice());
-        ImageView imageGoods = (ImageView) helper.getView(R.id.imageGoods);
+        ImageView imageGoods = helper.getView(R.id.imageGoods);
         // The goods image comes from cadPic, with the wait drawable passed alongside it.
         GlideImageLoader.getInstance().showGlideCommonImage(item.getCadPic(), MyApplication.getInstance().getResources().getDrawable(R.drawable.wait), imageGoods);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.base.BaseActivity;
@@ -75,7 +76,7 @@ public class AllIncomeActivity extends BaseActivity implements IAllIncome.IAllIn
         rvAllIncome.addItemDecoration(new RcyItemDecoration());
         // Starts empty; the empty view below shows until getAllIncome supplies entries.
         adapter = new AllIncomeRcyAdapter(new ArrayList<MultiItemEntity>());
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         rvAllIncome.setAdapter(adapter);
 
         //显示空界面

@@ -37,7 +37,7 @@ public class MessageRcyAdapter extends BaseQuickAdapter<MessageBean,BaseViewHold
         .setText(R.id.tv_msg_text,item.getContent())
         .setText(R.id.tv_msg_time,time);
 
-        ImageView iv_msg = (ImageView) helper.getView(R.id.iv_msg);
+        ImageView iv_msg = helper.getView(R.id.iv_msg);
         // The codes "1", "2" and "3" match the ones MessageCentreActivity handles on click. No
         // image is set for any other value, null included.
         String type = item.getType();

@@ -194,7 +194,7 @@ public class VerifyMobileActivity extends BaseActivity implements
     @Override
     public void getVerifyCode(GetVerifyCodeBean dataBean) {
         this.isGetVerifyCode = true;
-        if (dataBean!=null && "100000".equals(dataBean.getLaDao())) {
+        if (dataBean!=null && Config.SucceedResponseNum.equals(dataBean.getLaDao())) {
             TimeCountUtil countUtil = new TimeCountUtil(60*1000L
                     ,1000L,tvGetVerifyCode);
             countUtil.start();
@@ -204,7 +204,7 @@ public class VerifyMobileActivity extends BaseActivity implements
     @Override
     public void getVerifyMobile(CommonDataBean dataBean) {
         if (dataBean!=null) {
-            if ("100000".equals(dataBean.getLaDao())) {
+            if (Config.SucceedResponseNum.equals(dataBean.getLaDao())) {
                 if (isRegister) {
                     if ("WECHAT".equals(loginType) || "QQ".equals(loginType)) {
                         if (isBind) {

@@ -236,12 +236,12 @@ public class BalanceDetailListActivity extends BaseActivity implements IBalanceD
         adapter = new BalanceDetailRcyAdapter(new ArrayList<>());
         rcyDrawer.setLayoutManager(new LinearLayoutManager(this));
         drawerAdapter = new BalanceDetailRcyDrawerAdapter(new ArrayList<>());
-        drawerAdapter.openLoadAnimation(2);
+        drawerAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         swipeBalance.setOnPullRefreshListener(this);
         swipeBalance.setHeaderView(createHeaderView());
         swipeBalance.setTargetScrollWithLayout(true);
 
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.setAutoLoadMoreSize(AUTO_LOAD_MORE_SIZE);
         adapter.setOnLoadMoreListener(this, rcyBalance);
         rcyBalance.setAdapter(adapter);

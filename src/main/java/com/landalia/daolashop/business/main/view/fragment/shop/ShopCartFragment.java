@@ -550,7 +550,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
         switch (tag) {
         //增加
         case "+":
-            double count = (double) Float.parseFloat(dataBean.getProductCount());
+            double count = Float.parseFloat(dataBean.getProductCount());
             // Counts stay within 1 to 999. The value is stored back as a whole number, so "3"
             // becomes "4" and "2.5" becomes "3".
             if (count < 999) {
@@ -563,7 +563,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
             break;
         //减少
         case "-":
-            double count_down = (double) Float.parseFloat(dataBean.getProductCount());
+            double count_down = Float.parseFloat(dataBean.getProductCount());
             // The lower bound is 1; "2" becomes "1", and "1" only shows a toast.
             if (count_down > 1) {
                 count_down = count_down - 1;
