@@ -33,12 +33,12 @@ public class NetRequest {
         return mInstance;
     }
 
-    public <T, T1> void postNet(String url, T1 t1, String jessionStr, boolean useCache, JsonCallback<T> jsonCallback) {
-        String jsonT1 = "";
+    public <T, T1> void postNet(String url, T1 requestBean, String jessionStr, boolean useCache, JsonCallback<T> jsonCallback) {
+        String json = "";
         if (mGson == null) mGson = new Gson();
-        if (t1 != null) jsonT1 = mGson.toJson(t1);
-        Log.e("okgo", "-------参数-------" + jsonT1);
-        postJsonParam(url, jsonT1, jessionStr, useCache, jsonCallback);
+        if (requestBean != null) json = mGson.toJson(requestBean);
+        Log.e("okgo", "-------参数-------" + json);
+        postJsonParam(url, json, jessionStr, useCache, jsonCallback);
     }
 
     private <T> void postJsonParam(String url, String jsonParam, String jessionid, boolean useCache, JsonCallback<T> jsonCallback) {
@@ -66,9 +66,9 @@ public class NetRequest {
         Log.e(TAG, "post:" + url + jsonParam);
     }
 
-    public void postNetString(String url, String t1, String jessionStr, boolean useCache, StringCallback stringCallback) {
-        Log.e("okgo", "-------参数-------" + t1);
-        postJsonParam(url, t1, jessionStr, useCache, stringCallback);
+    public void postNetString(String url, String json, String jessionStr, boolean useCache, StringCallback stringCallback) {
+        Log.e("okgo", "-------参数-------" + json);
+        postJsonParam(url, json, jessionStr, useCache, stringCallback);
     }
 
     private void postJsonParam(String url, String jsonParam, String jessionid, boolean useCache, StringCallback stringCallback) {
@@ -91,9 +91,9 @@ public class NetRequest {
         Log.e(TAG, "post:" + url + jsonParam);
     }
 
-    public void postNetStringAvatarurl(String url, String t1, String memAvatarurl, String jessionStr, boolean useCache, StringCallback stringCallback) {
-        Log.e("okgo", "-------参数-------" + t1);
-        postJsonParamAvatarurl(url, t1, jessionStr, memAvatarurl, useCache, stringCallback);
+    public void postNetStringAvatarurl(String url, String json, String memAvatarurl, String jessionStr, boolean useCache, StringCallback stringCallback) {
+        Log.e("okgo", "-------参数-------" + json);
+        postJsonParamAvatarurl(url, json, jessionStr, memAvatarurl, useCache, stringCallback);
     }
 
     private void postJsonParamAvatarurl(String url, String jsonParam, String jessionid, String memAvatarurl, boolean useCache, StringCallback stringCallback) {
@@ -137,12 +137,12 @@ public class NetRequest {
     /**
      * 同postNet，回调使用JsonBaseCallback
      */
-    public <T, T1> void postNetBase(String url, T1 t1, String jessionStr, boolean useCache, JsonBaseCallback<T> jsonBaseCallback) {
-        String jsonT1 = "";
+    public <T, T1> void postNetBase(String url, T1 requestBean, String jessionStr, boolean useCache, JsonBaseCallback<T> jsonBaseCallback) {
+        String json = "";
         if (mGson == null) mGson = new Gson();
-        if (t1 != null) jsonT1 = mGson.toJson(t1);
-        Log.e("okgo", "-------参数-------" + jsonT1);
-        postJsonParam(url, jsonT1, jessionStr, useCache, jsonBaseCallback);
+        if (requestBean != null) json = mGson.toJson(requestBean);
+        Log.e("okgo", "-------参数-------" + json);
+        postJsonParam(url, json, jessionStr, useCache, jsonBaseCallback);
     }
 
     private <T> void postJsonParam(String url, String jsonParam, String jessionid, boolean useCache, JsonBaseCallback<T> jsonBaseCallback) {
@@ -167,11 +167,11 @@ public class NetRequest {
         Log.e(TAG, "post:" + url + jsonParam);
     }
 
-    public <T> void getNet(String url, T t1, String jessionStr, JsonCallback<T> jsonCallback) {
-        String jsonT1 = "";
+    public <T> void getNet(String url, T requestBean, String jessionStr, JsonCallback<T> jsonCallback) {
+        String json = "";
         if (mGson == null) mGson = new Gson();
-        if (t1 != null) jsonT1 = mGson.toJson(t1);
-        get(url, jsonT1, jessionStr, jsonCallback);
+        if (requestBean != null) json = mGson.toJson(requestBean);
+        get(url, json, jessionStr, jsonCallback);
     }
 
     private <T> void get(String url, String jsonParam, String jessionid, JsonCallback<T> jsonCallback) {

@@ -15,17 +15,17 @@ public class BankVilidatorUtil {
      */
     public static int getCheckNumber(String cardNumber) {
         int totalNumber = 0;
-        int tmpNumber = 0;
+        int doubledDigitSum = 0;
         for (int i = cardNumber.length() - 1; i >= 0; i -= 2) {
-            tmpNumber = calculate(Integer.parseInt(String.valueOf(cardNumber
+            doubledDigitSum = calculate(Integer.parseInt(String.valueOf(cardNumber
                     .charAt(i)))
                     * 2);
             if (i == 0)
-                totalNumber = totalNumber + tmpNumber;
+                totalNumber = totalNumber + doubledDigitSum;
             else
                 totalNumber = totalNumber
                         + Integer.parseInt(String.valueOf(cardNumber.charAt(i - 1)))
-                        + tmpNumber;
+                        + doubledDigitSum;
         }
         if (totalNumber >= 0 && totalNumber < 9) {
             return 10 - totalNumber;
@@ -44,10 +44,10 @@ public class BankVilidatorUtil {
      * 18, so the result is at most 9.
      */
     public static int calculate(int number) {
-        String cardNumber = String.valueOf(number);
+        String digits = String.valueOf(number);
         int total = 0;
-        for (int i = 0; i < cardNumber.length(); i++) {
-            total += Integer.parseInt(String.valueOf(cardNumber.charAt(i)));
+        for (int i = 0; i < digits.length(); i++) {
+            total += Integer.parseInt(String.valueOf(digits.charAt(i)));
         }
         return total;
     }
@@ -57,16 +57,16 @@ public class BankVilidatorUtil {
      * digit computed from the rest, e.g. "79927398713" → true.
      */
     public static boolean vilidatorCardNo(String cardNo) {
-        boolean falg = false;
+        boolean valid = false;
         if (cardNo != null && !"".equals(cardNo)) {
             String beforeCardNo = cardNo.substring(0, cardNo.length() - 1);
             String lastCardNo = cardNo.substring(cardNo.length() - 1);
             String checkNumber = "" + getCheckNumber(beforeCardNo);
             if(lastCardNo.equals(checkNumber)){
-                falg = true;
+                valid = true;
             }
         }
-        return falg;
+        return valid;
     }
 
 
@@ -84,11 +84,11 @@ public class BankVilidatorUtil {
         }
     }
 
-    public static boolean checkNumber(String parameter) {
+    public static boolean isLettersOrChinese(String parameter) {
         String checkCode = "^[a-zA-Z\u4E00-\u9FA5a]+$"; //只允许字母和中文
         return startCheck(parameter, checkCode);
     }
-    public static boolean checkNumber2(String parameter) {
+    public static boolean isDigitsOnly(String parameter) {
         String checkCode = "^\\d+$"; //只允许数字
         return startCheck(parameter, checkCode);
     }

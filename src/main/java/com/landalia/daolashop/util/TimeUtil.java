@@ -13,12 +13,12 @@ public class TimeUtil {
     public static boolean isPastMsg(String time){
         boolean isPast = false;
         DateFormat df = new SimpleDateFormat("yyyy/MM/dd");
-        Date d1;
-        Date d2;
+        Date msgDate;
+        Date now;
         try {
-            d1 = df.parse(time);
-            d2 = new Date(System.currentTimeMillis());
-            long diff = d2.getTime() - d1.getTime();//得到的是毫秒
+            msgDate = df.parse(time);
+            now = new Date(System.currentTimeMillis());
+            long diff = now.getTime() - msgDate.getTime();//得到的是毫秒
             long days = diff / (1000 * 60 * 60 * 24);//得到相差的天数
             // True only after more than 7 full days, i.e. from 8 days on. Unparseable input gives
             // false.
@@ -33,12 +33,12 @@ public class TimeUtil {
     public static boolean isTodayMsg(String time){
         boolean isToday = false;
         DateFormat df = new SimpleDateFormat("yyyy/MM/dd");
-        Date d1;
-        Date d2;
+        Date msgDate;
+        Date now;
         try {
-            d1 = df.parse(time);
-            d2 = new Date(System.currentTimeMillis());
-            long diff = d2.getTime() - d1.getTime();//得到的是毫秒
+            msgDate = df.parse(time);
+            now = new Date(System.currentTimeMillis());
+            long diff = now.getTime() - msgDate.getTime();//得到的是毫秒
             long days = diff / (1000 * 60 * 60 * 24);//得到相差的天数
             // Also true for a date up to one day in the future, because a negative diff under a
             // day truncates to 0.
@@ -56,12 +56,12 @@ public class TimeUtil {
     public static long pastDayNum(String time){
         long days = 0;
         DateFormat df = new SimpleDateFormat("yyyy/MM/dd");
-        Date d1;
-        Date d2;
+        Date msgDate;
+        Date now;
         try {
-            d1 = df.parse(time);
-            d2 = new Date(System.currentTimeMillis());
-            long diff = d2.getTime() - d1.getTime();//得到的是毫秒
+            msgDate = df.parse(time);
+            now = new Date(System.currentTimeMillis());
+            long diff = now.getTime() - msgDate.getTime();//得到的是毫秒
             days = diff / (1000 * 60 * 60 * 24);//得到相差的天数
         } catch (ParseException e) {
             e.printStackTrace();

@@ -67,20 +67,20 @@ public class SetManageActivity extends BaseActivity implements IPersonalMaterial
 
         // All three rows use the same child ids, tvLeftValue and imageValue. Each lookup is
         // therefore scoped to its own row container, not to the activity.
-        TextView textView = (TextView) llHelpCenter.findViewById(R.id.tvLeftValue);
-        textView.setText("帮助中心");
-        ImageView imageView = (ImageView) llHelpCenter.findViewById(R.id.imageValue);
-        imageView.setVisibility(View.VISIBLE);
+        TextView helpCenterLabel = llHelpCenter.findViewById(R.id.tvLeftValue);
+        helpCenterLabel.setText("帮助中心");
+        ImageView helpCenterArrow = llHelpCenter.findViewById(R.id.imageValue);
+        helpCenterArrow.setVisibility(View.VISIBLE);
 
-        TextView textView1 = (TextView) llWithdrawManage.findViewById(R.id.tvLeftValue);
-        textView1.setText("提现方式管理");
-        ImageView imageView1 = (ImageView) llWithdrawManage.findViewById(R.id.imageValue);
-        imageView1.setVisibility(View.VISIBLE);
+        TextView withdrawManageLabel = llWithdrawManage.findViewById(R.id.tvLeftValue);
+        withdrawManageLabel.setText("提现方式管理");
+        ImageView withdrawManageArrow = llWithdrawManage.findViewById(R.id.imageValue);
+        withdrawManageArrow.setVisibility(View.VISIBLE);
 
-        TextView textView2 = (TextView) llMoreSet.findViewById(R.id.tvLeftValue);
-        textView2.setText("更多设置");
-        ImageView imageView2 = (ImageView) llMoreSet.findViewById(R.id.imageValue);
-        imageView2.setVisibility(View.VISIBLE);
+        TextView moreSetLabel = llMoreSet.findViewById(R.id.tvLeftValue);
+        moreSetLabel.setText("更多设置");
+        ImageView moreSetArrow = llMoreSet.findViewById(R.id.imageValue);
+        moreSetArrow.setVisibility(View.VISIBLE);
 
         llHelpCenter.setOnClickListener(this);
         llWithdrawManage.setOnClickListener(this);
