@@ -40,9 +40,9 @@ public class MyApplication extends Application {
     private BDLocationListener locationListener;
 
     /**
-     * 微信支付：mark为true表示还要向服务器查询order_id的支付结果
+     * 微信支付：weChatPayPending为true表示还要向服务器查询order_id的支付结果
      */
-    private boolean mark;
+    private boolean weChatPayPending;
     private String order_id;
     private String pay_money;
 
@@ -130,12 +130,12 @@ public class MyApplication extends Application {
         }
     }
 
-    public boolean isMark() {
-        return mark;
+    public boolean isWeChatPayPending() {
+        return weChatPayPending;
     }
 
-    public void setMark(boolean mark) {
-        this.mark = mark;
+    public void setWeChatPayPending(boolean weChatPayPending) {
+        this.weChatPayPending = weChatPayPending;
     }
 
     public String getOrder_id() {

@@ -67,10 +67,10 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     @Override
     protected void onResume() {
         super.onResume();
-        // The mark means a query is still owed. It is cleared before querying, and onResp clears
-        // it too, so each mark gives at most one query.
-        if (ac.isMark() && !TextUtils.isEmpty(ac.getOrder_id())) {
-            ac.setMark(false);
+        // The pending flag means a query is still owed. It is cleared before querying, and onResp clears
+        // it too, so each pending payment gives at most one query.
+        if (ac.isWeChatPayPending() && !TextUtils.isEmpty(ac.getOrder_id())) {
+            ac.setWeChatPayPending(false);
             queryWeChatOrder(ac.getOrder_id(), from_type);
         }
     }
@@ -87,7 +87,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         if (ac == null) {
             ac = MyApplication.getInstance();
         }
-        ac.setMark(false);
+        ac.setWeChatPayPending(false);
         // 5: pay response type
         if (baseResp.getType() == 5) {
             // On success the activity finishes at once; the query callback posts the event later.

@@ -63,13 +63,13 @@ public class WeChatPayResultTest {
         pay.get().findViewById(R.id.tv_pay).performClick();
         TestSupport.waitFor(() -> StandInWXAPI.lastPayReq != null);
         Intent wechatAnswer = nextStarted(WXPayEntryActivity.class);
-        assertTrue(MyApplication.getInstance().isMark());
+        assertTrue(MyApplication.getInstance().isWeChatPayPending());
 
         // back in the app before WeChat answered: the result screen asks the server (10042)
         pay.pause().resume();
         Activity result = Robolectric.buildActivity(WXPayEntryActivity.class, nextStarted(WXPayEntryActivity.class)).setup().get();
         TestSupport.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()) && result.isFinishing());
-        assertFalse(MyApplication.getInstance().isMark());
+        assertFalse(MyApplication.getInstance().isWeChatPayPending());
         assertEquals("500.00", TestSupport.server().balance("13800000000"));
 
         // WeChat's own answer: unpaid

@@ -54,7 +54,7 @@ public class AboutLandaliaActivity extends BaseActivity {
         // LOAD_DEFAULT uses a cached copy while it is still valid and goes to the network
         // otherwise.
         ws.setCacheMode(ws.LOAD_DEFAULT);
-        wvAboutLandalia.setWebViewClient(new WebViewClientDemo());
+        wvAboutLandalia.setWebViewClient(new InPageWebViewClient());
         wvAboutLandalia.loadUrl("http://shop.example");
 
     }
@@ -71,7 +71,7 @@ public class AboutLandaliaActivity extends BaseActivity {
         }
     }
 
-    private class WebViewClientDemo extends WebViewClient {
+    private class InPageWebViewClient extends WebViewClient {
         // 复写shouldOverrideUrlLoading()方法，使得打开网页时不调用系统浏览器， 而是在本WebView中显示
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {

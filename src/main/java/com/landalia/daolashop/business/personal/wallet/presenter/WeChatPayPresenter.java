@@ -45,10 +45,10 @@ public class WeChatPayPresenter {
             ToastUtil.getInstance().showMessage(context.getString(R.string.wechat_pay_low_version));
         } else {
             //给标志位赋值一开始为false
-            myApplication.setMark(false);
+            myApplication.setWeChatPayPending(false);
             //判断个人登录信息是否存在
             String personalInfo = SharedPreferencesHelp.getInstance().getPersonageInfo();
-            // With no stored personal info nothing is sent and the mark stays false.
+            // With no stored personal info nothing is sent and the pending flag stays false.
             if (!TextUtils.isEmpty(personalInfo)){
                 //存在的话进行微信统一下单
                 String body = goodsName;
@@ -79,7 +79,7 @@ public class WeChatPayPresenter {
                         , jessionid, false, new JsonCallback<DlResponse<WeChatUnifyOrderDataBean>>() {
                             @Override
                             public void onSuccess(Response<DlResponse<WeChatUnifyOrderDataBean>> response) {
-                                // A reply without data leaves the mark false and does not open
+                                // A reply without data leaves the pending flag false and does not open
                                 // WeChat.
                                 if (response.body().data != null){
                                     WeChatUnifyOrderDataBean weChatUnifyOrderDataBean=response.body().data;
@@ -91,7 +91,7 @@ public class WeChatPayPresenter {
                                     payReq.timeStamp = weChatUnifyOrderDataBean.getTimestamp();
                                     payReq.sign = weChatUnifyOrderDataBean.getPaySign();
                                     //成功调用微信支付后，拿标识判断是否进行刷新请求
-                                    myApplication.setMark(true);
+                                    myApplication.setWeChatPayPending(true);
                                     // The app id from the reply is registered just before the pay
                                     // request is sent with it.
                                     msgApi.registerApp(weChatUnifyOrderDataBean.getAppid());
@@ -103,9 +103,9 @@ public class WeChatPayPresenter {
                             @Override
                             public void onError(Response<DlResponse<WeChatUnifyOrderDataBean>> response) {
                                 super.onError(response);
-                                // After a failed order the mark is reset to false, so the pay flow
+                                // After a failed order the pending flag is reset to false, so the pay flow
                                 // is treated as not started.
-                                myApplication.setMark(false);
+                                myApplication.setWeChatPayPending(false);
                             }
                         });
             }

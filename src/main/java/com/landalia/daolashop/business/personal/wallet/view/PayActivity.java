@@ -264,8 +264,8 @@ public class PayActivity extends BaseActivity implements IPayContrct.IPayView, G
     protected void onResume() {
         super.onResume();
         // This runs on every resume, so WXPayEntryActivity is started again each time while
-        // isMark() returns true.
-        if (ac.isMark())
+        // isWeChatPayPending() returns true.
+        if (ac.isWeChatPayPending())
             startActivity(new Intent(this, WXPayEntryActivity.class));
     }
 
