@@ -144,12 +144,12 @@ final class MainCalls extends Calls {
         }
         JsonObject best = first;
         double bestD = Double.MAX_VALUE;
-        for (JsonObject s : st.stores.values()) {
-            if (inArea(s, y, x)) return s;
-            double d = Math.pow(y - Double.parseDouble(s(s, "lat")), 2) + Math.pow(x - Double.parseDouble(s(s, "lng")), 2);
+        for (JsonObject store : st.stores.values()) {
+            if (inArea(store, y, x)) return store;
+            double d = Math.pow(y - Double.parseDouble(s(store, "lat")), 2) + Math.pow(x - Double.parseDouble(s(store, "lng")), 2);
             if (d < bestD) {
                 bestD = d;
-                best = s;
+                best = store;
             }
         }
         return best;
@@ -215,9 +215,9 @@ final class MainCalls extends Calls {
 
     private JsonObject boxAreas(StubServer.Req r) {
         List<Object> out = new ArrayList<>();
-        for (JsonObject s : st.stores.values()) {
+        for (JsonObject store : st.stores.values()) {
             List<JsonObject> poly = new ArrayList<>();
-            for (JsonElement pt : arr(s, "area")) poly.add(o("lat", pt.getAsJsonArray().get(0).getAsString(), "lng", pt.getAsJsonArray().get(1).getAsString()));
+            for (JsonElement pt : arr(store, "area")) poly.add(o("lat", pt.getAsJsonArray().get(0).getAsString(), "lng", pt.getAsJsonArray().get(1).getAsString()));
             out.add(poly);
         }
         return ok(out);
@@ -271,7 +271,7 @@ final class MainCalls extends Calls {
     }
 
     private JsonObject setShopCart(StubServer.Req r) {
-        for (JsonElement e : arr(r.p, "products")) {
+        for (JsonElement e : arr(r.params, "products")) {
             JsonObject x = e.getAsJsonObject();
             putShop(r.user, s(x, "productId"), i(s(x, "productCount"), 0), false);
         }
@@ -279,7 +279,7 @@ final class MainCalls extends Calls {
     }
 
     private JsonObject removeShopCart(StubServer.Req r) {
-        for (JsonElement e : arr(r.p, "cartIds")) {
+        for (JsonElement e : arr(r.params, "cartIds")) {
             String id = e.isJsonObject() ? s(e.getAsJsonObject(), "cartId") : e.getAsString();
             r.user.cart.removeIf(c -> s(c, "cartId").equals(id));
         }
@@ -309,7 +309,7 @@ final class MainCalls extends Calls {
     private JsonObject addBoxCart(StubServer.Req r) {
         boolean add = "1".equals(r.s("from"));
         Store.User u = r.user;
-        for (JsonElement e : arr(r.p, "products")) {
+        for (JsonElement e : arr(r.params, "products")) {
             JsonObject x = e.getAsJsonObject();
             String spId = s(x, "spId"), proId = s(x, "proId");
             JsonObject p = product(proId, "box");
@@ -333,7 +333,7 @@ final class MainCalls extends Calls {
     }
 
     private JsonObject removeBoxCart(StubServer.Req r) {
-        for (JsonElement e : arr(r.p, "products")) {
+        for (JsonElement e : arr(r.params, "products")) {
             JsonObject x = e.getAsJsonObject();
             JsonObject row = boxRow(r.user, s(x, "spId"), s(x, "proId"));
             if (row != null) r.user.boxCart.remove(row);

@@ -74,7 +74,7 @@ final class OrderCalls extends Calls {
         o.type = type;
         o.phone = u.phone;
         long grams = 0;
-        for (JsonElement e : arr(r.p, "cartIds")) {
+        for (JsonElement e : arr(r.params, "cartIds")) {
             String id = e.isJsonObject() ? s(e.getAsJsonObject(), "cartId") : e.getAsString();
             JsonObject row = null;
             for (JsonObject c : "0".equals(type) ? u.cart : u.boxCart) if (s(c, "cartId").equals(id)) row = c;
@@ -293,7 +293,7 @@ final class OrderCalls extends Calls {
     }
 
     private JsonObject deleteImages(StubServer.Req r) {
-        for (JsonElement e : arr(r.p, "fids")) {
+        for (JsonElement e : arr(r.params, "fids")) {
             String id = e.isJsonObject() ? s(e.getAsJsonObject(), "fid") : e.getAsString();
             st.uploads.remove(id + ".jpg");
         }
@@ -304,13 +304,13 @@ final class OrderCalls extends Calls {
         Store.User u = r.user;
         Store.Order o = own(r);
         if (!"3".equals(o.state)) throw no("该订单不能评价");
-        for (JsonElement e : arr(r.p, "product")) {
+        for (JsonElement e : arr(r.params, "product")) {
             JsonObject x = e.getAsJsonObject();
             boolean inOrder = false;
             for (JsonObject it : o.items) if (s(it, "proId").equals(s(x, "pid"))) inOrder = true;
             if (!inOrder) throw no("评价商品不在订单中");
         }
-        for (JsonElement e : arr(r.p, "product")) {
+        for (JsonElement e : arr(r.params, "product")) {
             JsonObject x = e.getAsJsonObject();
             List<String> imgs = new ArrayList<>();
             for (String fid : s(x, "fids").split(",")) if (!fid.trim().isEmpty() && st.uploads.containsKey(fid.trim() + ".jpg")) imgs.add(st.url("upload/" + fid.trim() + ".jpg"));

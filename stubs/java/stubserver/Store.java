@@ -48,7 +48,7 @@ final class Store {
 
         int quantity() {
             int n = 0;
-            for (JsonObject i : items) n += Calls.i(Calls.s(i, "quantity"), 0);
+            for (JsonObject item : items) n += Calls.i(Calls.s(item, "quantity"), 0);
             return n;
         }
 
@@ -300,7 +300,7 @@ final class Store {
         o.payTime = Calls.now();
         o.sendTime = o.payTime;
         o.state = "2";
-        for (JsonObject i : o.items) sold.merge(Calls.s(i, "proId"), Calls.i(Calls.s(i, "quantity"), 0), Integer::sum);
+        for (JsonObject item : o.items) sold.merge(Calls.s(item, "proId"), Calls.i(Calls.s(item, "quantity"), 0), Integer::sum);
         addRecord(u, "0".equals(o.type) ? "2" : "3", "0".equals(payType) ? "0" : payType, o.payTime,
                 "0".equals(o.type) ? "商城购物" : "速达购物", o.payMoney, "0", "", number);
     }

@@ -36,13 +36,13 @@ public final class StubServer {
     static final class Req {
         String code;
         String path;
-        JsonObject p = new JsonObject();
+        JsonObject params = new JsonObject();
         Map<String, String> form = new HashMap<>();
         String sid;
         Store.User user;
 
         String s(String key) {
-            return Calls.s(p, key);
+            return Calls.s(params, key);
         }
     }
 
@@ -282,12 +282,12 @@ public final class StubServer {
         if (parm != null && !parm.isEmpty()) {
             try {
                 JsonElement el = new JsonParser().parse(Des.decrypt(parm, Des.defaultKey()));
-                if (el.isJsonObject()) r.p = el.getAsJsonObject();
+                if (el.isJsonObject()) r.params = el.getAsJsonObject();
             } catch (Exception e) {
                 return Calls.fail("100006", "参数解析错误");
             }
         }
-        sent.add(new String[]{r.code, r.p.toString()});
+        sent.add(new String[]{r.code, r.params.toString()});
         r.sid = form.get("jsessionid");
         if (r.sid != null) {
             String phone = store.sessions.get(r.sid);

@@ -281,8 +281,8 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         }
     }
 
-    private void releasePull(boolean up) {
-        if (up && pullListener != null && pullOffset >= barHeight(headContainer)) {
+    private void releasePull(boolean fingerLifted) {
+        if (fingerLifted && pullListener != null && pullOffset >= barHeight(headContainer)) {
             setRefreshing(true);
             pullListener.onRefresh();
         } else {
@@ -290,8 +290,8 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         }
     }
 
-    private void releasePush(boolean up) {
-        if (up && pushListener != null && pushOffset >= barHeight(footContainer)) {
+    private void releasePush(boolean fingerLifted) {
+        if (fingerLifted && pushListener != null && pushOffset >= barHeight(footContainer)) {
             setLoadMore(true);
             pushListener.onLoadMore();
         } else {
