@@ -46,7 +46,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j1PhoneLoginStoresSessionAndProfileAndOpensTheAskedTab() {
+    public void phoneLoginStoresSessionAndProfileAndOpensTheAskedTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_my_shop).performClick();
         LoginActivity login = next(main, LoginActivity.class);
@@ -63,7 +63,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j2RegisterWithSmsCodeThenTheNewAccountLogsIn() {
+    public void registerWithSmsCodeThenTheNewAccountLogsIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnRegister).performClick();
         VerifyMobileActivity verify = next(login, VerifyMobileActivity.class);
@@ -79,7 +79,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j3ForgotPasswordSetsANewPasswordAndTheOldOneStopsWorking() {
+    public void forgotPasswordSetsANewPasswordAndTheOldOneStopsWorking() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnPhoneLogin).performClick();
         PhoneNumLoginActivity phone = next(login, PhoneNumLoginActivity.class);
@@ -102,7 +102,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j4WeChatSignInWithALinkedAccountLogsIn() {
+    public void weChatSignInWithALinkedAccountLogsIn() {
         TestSupport.server().link("13900000000", "WECHAT", "wx-union-1");
         signInAnswers("unionid", "wx-union-1", "screen_name", "微信昵称", "profile_image_url", "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -113,7 +113,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j5FirstQQSignInLinksAnExistingPhoneAccount() {
+    public void firstQQSignInLinksAnExistingPhoneAccount() {
         signInAnswers("uid", "qq-uid-1", "profile_image_url", "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnQQLogin).performClick();
@@ -128,7 +128,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j5FirstWeChatSignInWithANewPhoneCreatesTheAccount() {
+    public void firstWeChatSignInWithANewPhoneCreatesTheAccount() {
         signInAnswers("unionid", "wx-new", "screen_name", "微信新人", "profile_image_url", "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnWeChatLogin).performClick();
@@ -142,7 +142,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j6StartChecksTheSessionAndThePersonalTabShowsTheCachedSummary() {
+    public void startChecksTheSessionAndThePersonalTabShowsTheCachedSummary() {
         TestSupport.login("13800000000", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_my_shop).performClick();
