@@ -14,12 +14,12 @@ public interface IBoxCartContract {
      * Each call's result reaches IBoxCartView through the method of the same name.
      */
     interface IBoxCartPresenter{
-        void addBoxCartData(String token, String stock, List<BoxProduct> Products);//加入购物车
-        void getBoxCartData(String token, String stock);//购物车界面
+        void addBoxCartData(String jsessionID, String from, List<BoxProduct> products);//加入购物车
+        void getBoxCartData(String jsessionID, String spId);//购物车界面
         /**
-         * Removal takes a token and product list but, unlike add and get, no stock.
+         * Removal takes a jsessionID and product list but, unlike add and get, no from or spId.
          */
-        void deleteBoxCartData(String token,List<DeleteBoxCartMsgBean.Product> cartIdList);//移除购物车
+        void deleteBoxCartData(String jsessionID,List<DeleteBoxCartMsgBean.Product> products);//移除购物车
 
     }
 

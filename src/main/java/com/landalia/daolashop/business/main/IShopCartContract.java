@@ -11,13 +11,13 @@ import java.util.List;
 public interface IShopCartContract {
 
     /**
-     * Unlike the box cart, these calls take no token; results arrive through the view method of
-     * the same name.
+     * Unlike the box cart, these calls take no from or spId; results arrive through the view method
+     * of the same name.
      */
     interface IShopCartPresenter{
-        void addShopCartData(String stock, List<Product> Products);//加入购物车
-        void getShopCartData(String stock);//购物车界面
-        void deleteShopCartData(String stock,List<CartId> cartIdList);//移除购物车
+        void addShopCartData(String jsessionID, List<Product> products);//加入购物车
+        void getShopCartData(String jsessionID);//购物车界面
+        void deleteShopCartData(String jsessionID,List<CartId> cartIds);//移除购物车
 
     }
 

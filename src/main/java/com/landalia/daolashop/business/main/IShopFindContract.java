@@ -7,9 +7,9 @@ public interface IShopFindContract {
 
     interface IShopFindPresenter{
         /**
-         * Results for the given stock and page arrive through IShopFindView.getShopFind.
+         * Results for the given showPlace and page arrive through IShopFindView.getShopFind.
          */
-        void getShopFind(String stock, int page);
+        void getShopFind(String showPlace, int page);
     }
 
     interface IShopFindView extends IBasePresenterView {

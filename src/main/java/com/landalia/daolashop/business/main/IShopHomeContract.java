@@ -11,12 +11,12 @@ public interface IShopHomeContract {
      */
     interface IShopHomePresenter{
         void setShopHomeData();//获取网络数据
-        void setShopHomeFootPrint(String stockToken);//获取店铺足迹网络数据
+        void setShopHomeFootPrint(String page);//获取店铺足迹网络数据
 
         /**
-         * The item is identified by both a store token and a goods token.
+         * The item is identified by both a cadId and a proId.
          */
-        void addShopCart(String stock, String stockToken, String goodsToken);//加入购物车
+        void addShopCart(String cadId, String proId, String proCount);//加入购物车
     }
 
     interface IShopHomeView extends IBasePresenterView {

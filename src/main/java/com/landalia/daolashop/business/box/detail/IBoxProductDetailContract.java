@@ -38,11 +38,11 @@ public interface IBoxProductDetailContract {
         /**
          * 添加购物车
          *
-         * @param token
+         * @param jsessionId
          * @param from
-         * @param products
+         * @param boxCartProducts
          */
-        void addBoxCart(String token, String from, List<BoxProduct> products);
+        void addBoxCart(String jsessionId, String from, List<BoxProduct> boxCartProducts);
 
         /**
          * The session id is passed to the request as is; the presenter does not read it from
@@ -59,7 +59,7 @@ public interface IBoxProductDetailContract {
     }
 
     interface IBoxProCommentPresenter {
-        void getProductComment(String spId, String proId, String page);
+        void getProductComment(String proId, String spId, String page);
 
         void shareProduct(String jsessionId, String spId, String proId);
 

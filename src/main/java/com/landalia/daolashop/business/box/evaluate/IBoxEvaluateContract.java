@@ -35,9 +35,9 @@ public interface IBoxEvaluateContract {
      */
     interface IEvaluateView extends IBasePresenterView {
         /**
-         * imgUrl is the server's data field and may be null.
+         * data is the server's data field and may be null.
          */
-        void uploadImg(String imgUrl);
+        void uploadImg(String data);
 
         /**
          * The presenter always passes an empty message here.

@@ -27,15 +27,15 @@ public interface IBoxOrderConfirmContract {
      */
     interface IBoxOrderConfirmPresenter {
         //准备订单
-        void creatReadyOrder(String userId, int couponPage, List<String> cartIds);
+        void creatReadyOrder(String jessionid, int fromType, List<String> cartIds);
 
         //提交订单
-        void confirmOrder(String userId, String orderId, String spmoney, String couponId, String addId,
+        void confirmOrder(String jessionid, String orderId, String spmoney, String addId, String couponId,
                           String brokerage, String remark);
 
         //地址验证
-        void validateAddress(String addId, String spId, String areaCode);
+        void validateAddress(String lng, String lat, String spId);
         //取消订单
-        void cancelOrder(String spId,String orderId,String userId);
+        void cancelOrder(String jessionid,String orderId,String type);
     }
 }

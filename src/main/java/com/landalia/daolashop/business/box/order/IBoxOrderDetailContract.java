@@ -4,7 +4,7 @@ import com.landalia.daolashop.base.IBasePresenterView;
 import com.landalia.daolashop.business.box.order.model.BoxOrderDetailDataBean;
 
 /**
- * Contract for the box order detail screen; every presenter call takes orderId and spId together.
+ * Contract for the box order detail screen; every presenter call takes orderId first.
  */
 public interface IBoxOrderDetailContract {
 
@@ -20,11 +20,11 @@ public interface IBoxOrderDetailContract {
 
     interface IOrderDetailPresenter {
         //取消订单
-        void cancelOrder(String orderId,String spId);
+        void cancelOrder(String orderId,String type);
         //订单详情
-        void setOrderDetail(String orderId,String spId);
+        void setOrderDetail(String orderId,String orderType);
         /** 确认收货 */
-                void setGoodsSure(String orderId,String spId);
+                void setGoodsSure(String orderId,String flag);
 
     }
 }

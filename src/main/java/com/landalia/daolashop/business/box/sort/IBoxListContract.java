@@ -16,9 +16,9 @@ public interface IBoxListContract {
 
     interface IBoxListPresenter {
         /**
-         * All ids and paging values are strings, for example pageIndex "1".
+         * All ids and paging values are strings, for example page "1".
          */
-        void setBoxList(String spId,String userId,String cateId,String subCateId,String pageIndex,String pageSize);
-        void addBoxCart(String spId, List<BoxProduct> products);
+        void setBoxList(String sortKey,String sort,String page,String goodType,String pageType,String spId);
+        void addBoxCart(String from, List<BoxProduct> products);
     }
 }

@@ -14,12 +14,12 @@ public interface ILoginContract {
 
         void showMsg(String msg);
 
-        void thirdPartyRegist(String openId, String userName, String sex, String headUrl);
+        void thirdPartyRegist(String loginType, String unionId, String memAvatarurl, String memNickName);
     }
 
     interface ILoginPresenter {
 
-        void authorization(boolean isQQ);
+        void authorization(boolean isWechat);
 
     }
 }

@@ -6,8 +6,8 @@ import com.landalia.daolashop.business.personal.personalmaterial.model.AddressMa
 import java.util.List;
 
 /**
- * The view's getAddressList receives the list. The presenter's setAddressList takes a user id and
- * token, despite the names.
+ * The view's getAddressList receives the list. The presenter's setAddressList takes a jessionid and
+ * page.
  */
 public interface IAddressManagerContract {
     interface IAddressManagerView extends IBasePresenterView{
@@ -15,7 +15,7 @@ public interface IAddressManagerContract {
         void setAddressDefaultSuccess();
     }
     interface IAddressManagerPresenter {
-        void setAddressList(String userId, String token);
-        void setAddressDefault(String userId, String addressId);
+        void setAddressList(String jessionid, String page);
+        void setAddressDefault(String jessionid, String adId);
     }
 }

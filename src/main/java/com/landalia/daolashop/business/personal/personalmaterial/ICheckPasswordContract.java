@@ -4,13 +4,13 @@ import com.landalia.daolashop.base.IBasePresenterView;
 import com.landalia.daolashop.business.personal.personalmaterial.model.CheckPasswordDataBean;
 
 /**
- * checkPassword takes password, then oldPassword, then token, all as strings.
+ * checkPassword takes jessionId, then type, then password, all as strings.
  */
 public interface ICheckPasswordContract {
     interface ICheckPasswordView extends IBasePresenterView{
         void getCheckPassword(CheckPasswordDataBean checkPasswordDataBean);
     }
     interface ICheckPasswordPresenter {
-        void checkPassword(String password, String oldPassword, String token);
+        void checkPassword(String jessionId, String type, String password);
     }
 }

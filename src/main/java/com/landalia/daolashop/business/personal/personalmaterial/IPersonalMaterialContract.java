@@ -5,20 +5,20 @@ import com.landalia.daolashop.business.personal.personalmaterial.model.PersonalI
 import com.landalia.daolashop.business.personal.personalmaterial.model.PersonalModifyMatetialDataBean;
 
 /**
- * The view's modifyMaterrialSuccess receives nickName and headImg alongside the result bean. The
- * presenter's modifyMaterrial takes sex and birthday as plain strings.
+ * The view's modifyMaterrialSuccess receives memSex and type alongside the result bean. The
+ * presenter's modifyMaterrial takes type and memSex as plain strings.
  */
 public interface IPersonalMaterialContract {
     interface IPersonalMaterialView extends IBasePresenterView{
         void getPersonalMat(PersonalInfoDataBean personalInfoDataBean);
         void getLogout(String message);
-        void compressImageSuccess(String path);
-        void modifyMaterrialSuccess(PersonalModifyMatetialDataBean modifyMatetialDataBean, String nickName, String headImg);
+        void compressImageSuccess(String result);
+        void modifyMaterrialSuccess(PersonalModifyMatetialDataBean modifyMatetialDataBean, String memSex, String type);
     }
     interface IPersonMaterialPresenter {
         void logout();
         void compressImage(String path);
-        void sentPersonalMat(String userId);
-        void modifyMaterrial(String nickName, String sex, String birthday, String headImage, String token);
+        void sentPersonalMat(String jssionid);
+        void modifyMaterrial(String jssiond, String type, String memNickname, String memAvatarurl, String memSex);
     }
 }

@@ -10,10 +10,10 @@ import com.landalia.daolashop.business.personal.personalmaterial.model.CheckPass
 public interface ISetPaywordContract {
     interface ISetPaywordView extends IBasePresenterView{
         void checkPayword(CheckPasswordDataBean checkPasswordDataBean);
-        void setPayword(String payword);
+        void setPayword(String laDao);
     }
     interface ISetPaywordPresenter {
-        void checkPayword(String checkPaywordUrl, String oldPayword, String token);
-        void setPayword(String url, String updatePaywordUrl);
+        void checkPayword(String jessionid, String type, String password);
+        void setPayword(String jessionid, String password);
     }
 }

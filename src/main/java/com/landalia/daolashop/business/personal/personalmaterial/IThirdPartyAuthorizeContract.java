@@ -4,12 +4,12 @@ import com.landalia.daolashop.base.IBasePresenterView;
 
 public interface IThirdPartyAuthorizeContract {
     interface IThirdPartyAuthorizeView extends IBasePresenterView{
-        void boundAccountSuccess(String openId);
+        void boundAccountSuccess(String thirdType);
     }
     interface IThirdPartyAuthorizePresenter {
         /**
-         * One boolean, isWeiChat, chooses the platform. The view gets back only an openId string.
+         * One boolean, isWechat, chooses the platform. The view gets back only a thirdType string.
          */
-        void authorization(boolean isWeiChat);
+        void authorization(boolean isWechat);
     }
 }

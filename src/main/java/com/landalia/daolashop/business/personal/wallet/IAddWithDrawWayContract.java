@@ -15,10 +15,10 @@ public interface IAddWithDrawWayContract {
         void setBankNum(String bankNum);
 
         /**
-         * Every field, including the password, is passed as a plain string.
+         * Every field, including the idNum, is passed as a plain string.
          */
-        void bandPayWay(String mmcAccountName, String mmcIconurl, String mmcOthername,
-                        String mmcPayType, String mmcNumber, String customerPassword);
+        void bandPayWay(String realName, String type, String bankNum,
+                        String bankType, String idNum, String bankName);
     }
 
     /**

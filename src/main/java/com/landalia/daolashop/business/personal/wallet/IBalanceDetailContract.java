@@ -6,11 +6,11 @@ import com.landalia.daolashop.business.personal.wallet.model.BalanceDetailDataBe
 public interface IBalanceDetailContract {
 
     /**
-     * Loads balance details for the given member id and time.
+     * Loads balance details for the given page and mcdType.
      */
     interface IBalanceDetailPresenter{
 
-        void setBalanceDetail(String memid, String time);
+        void setBalanceDetail(String page, String mcdType);
     }
 
     /**

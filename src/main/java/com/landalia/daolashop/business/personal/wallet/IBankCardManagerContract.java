@@ -8,9 +8,9 @@ public interface IBankCardManagerContract {
     interface IBankCardManagerPresenter{
         void setBankCardList();
         /**
-         * Binds a bank card. isDefault travels as a string, like every other argument here.
+         * Binds a bank card.
          */
-        void bandBandCard(String customerId,String bandName,String isDefault,String bankCardNum);
+        void bandBandCard(String realName,String bankNum,String idNum,String bankName);
     }
     interface IBankCardManagerView extends IBasePresenterView{
         /**

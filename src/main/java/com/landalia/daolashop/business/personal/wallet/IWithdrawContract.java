@@ -5,11 +5,11 @@ import com.landalia.daolashop.base.IBasePresenterView;
 public interface IWithdrawContract {
 
     interface IWithdrawPresenter{
-        void getBankcardData(String memberId);
+        void getBankcardData(String jsessionid);
         /**
          * The amount is passed as an unparsed string.
          */
-        void sendWithdraw(String money, String bankCardNum, String psw);
+        void sendWithdraw(String jsessionid, String bankId, String amount);
     }
 
     interface IWithdrawView extends IBasePresenterView{

@@ -13,12 +13,12 @@ import com.landalia.daolashop.common.bean.AddDeleteCartDataBean;
 public interface IShopProductDetailContract {
     interface IShopProductDetailPresenter
     {
-        void getProductDetail(String id,String token);
-        void shareProduct(String userId,String id, String dataId);
+        void getProductDetail(String proId,String cadId);
+        void shareProduct(String jsessionid,String cadId, String proId);
         /**
          * The quantity is passed as a String, not a number.
          */
-        void addShopCart(String specId, String token, String count, String productId);
+        void addShopCart(String jsessionid, String cadId, String proId, String proCount);
     }
     interface IShopProductDetailView extends IBasePresenterView
     {
@@ -34,8 +34,8 @@ public interface IShopProductDetailContract {
     }
     interface IShopProductCommentPresenter
     {
-       void getProductComment(String userId,String id);
-       void shareProduct(String userId,String id, String dataId);
+       void getProductComment(String proId,String page);
+       void shareProduct(String jsessionid,String cadId, String proId);
     }
     interface IShopProductCommentView extends IBasePresenterView
     {

@@ -15,9 +15,9 @@ public interface IEvaluateContract {
 
     interface IEvaluateView extends IBasePresenterView {
 
-        void compressImageSuccess(String path);
+        void compressImageSuccess(String result);
 
-        void uploadImg(String filePath);
+        void uploadImg(String data);
 
         void uploadImgFail(String msg);
 
@@ -25,7 +25,7 @@ public interface IEvaluateContract {
          * Gets the same adapter, position and parentPosition the presenter's deleteImg received,
          * so the view can remove that image from that product row.
          */
-        void deleteImg(String imgUrl, EvaluateImgRcyAdapter imgRcyAdapter, int position, int parentPosition);
+        void deleteImg(String ladao, EvaluateImgRcyAdapter imgRcyAdapter, int position, int parentPosition);
 
         void deleteImgFail(String msg);
 
@@ -37,13 +37,13 @@ public interface IEvaluateContract {
 
         void compressImage(String path);
 
-        void uploadImg(String filePath);
+        void uploadImg(String imaBase);
 
         void deleteImg(List<EvaluateDeleteImgMsgBean.Fid> fids, EvaluateImgRcyAdapter imgRcyAdapter, int position, int parentPosition);
 
         /**
-         * A single call submits the text content and the product list under the given guid.
+         * A single call submits the orderId and the product list under the given jsessionid.
          */
-        void submitComment(String guid, List<EvaluateMsgBean.Product> proList, String content);
+        void submitComment(String jsessionid, List<EvaluateMsgBean.Product> product, String orderId);
     }
 }

@@ -15,7 +15,7 @@ public interface IOrderConfirmContract {
         void creatReadyOrderFail(String msg);
 
 
-        void confirmOrder(ConfirmOrderDataBean readyOrderDataBean);
+        void confirmOrder(ConfirmOrderDataBean dataBean);
 
 
         void getCarriage(GetCarriageDataBean getCarriageDataBean);
@@ -23,12 +23,12 @@ public interface IOrderConfirmContract {
     }
 
     interface IOrderConfirmPresenter {
-        void creatReadyOrder(String userId, int selectCouponPosition, List<CartId> orderListBeans);
+        void creatReadyOrder(String jessionid, int fromType, List<CartId> cartIds);
 
-        void confirmOrder(String amount, String couponId, String remark, String shipmentType, String orderProduct, String senderAddresId, String senderShopId, String token);
+        void confirmOrder(String jessionid, String orderId, String spmoney, String addId, String couponId, String couponMoney, String brokerage, String remark);
 
-        void cancelOrder(String id, String userId, String token);
+        void cancelOrder(String jessionid, String orderId, String type);
 
-        void getCarriage(String adProvince, int finalCouponPosition,String shopId);
+        void getCarriage(String district, int flag,String weight);
     }
 }

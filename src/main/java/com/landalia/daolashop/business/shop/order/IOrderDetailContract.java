@@ -13,9 +13,9 @@ public interface IOrderDetailContract {
     }
 
     interface IOrderDetailPresenter {
-        void setOrderDetail(String id, String userId);
+        void setOrderDetail(String orderId, String orderType);
 
-        void setGoodsSure(String id, String token);
-        void cancelOrder(String id, String token);
+        void setGoodsSure(String id, String flag);
+        void cancelOrder(String orderId, String type);
     }
 }

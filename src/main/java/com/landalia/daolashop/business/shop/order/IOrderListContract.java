@@ -11,8 +11,8 @@ public interface IOrderListContract {
     }
 
     interface IOrderListPresenter {
-        void setOrderList(String type, String userId);
+        void setOrderList(String state, String page);
 
-        void setGoodsSure(String id, String token);
+        void setGoodsSure(String id, String flag);
     }
 }

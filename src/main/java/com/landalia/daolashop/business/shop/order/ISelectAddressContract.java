@@ -11,6 +11,6 @@ public interface ISelectAddressContract {
     }
 
     interface ISelectAddressPresenter {
-        void getAddressList(String id, String userId);
+        void getAddressList(String jsessionid, String page);
     }
 }

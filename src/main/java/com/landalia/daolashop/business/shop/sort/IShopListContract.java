@@ -20,9 +20,9 @@ public interface IShopListContract {
         /**
          * Paging and filter values are all passed as strings.
          */
-        void setShopList(String sortId, String pageSize, String pageNo, String allOrHot, String isNew);
+        void setShopList(String sortKey, String sort, String page, String goodType, String cadId);
 
-        void addShopCart(String proId, String proNum, String isSale);
+        void addShopCart(String cadId, String proId, String proCount);
 
     }
 

@@ -67,12 +67,12 @@ public class BoxProDetailPresenter implements IBoxProductDetailContract.IBoxProD
 
 
     @Override
-    public void addBoxCart(String jsesssionId, String from, List<BoxProduct> boxCartProducts) {
+    public void addBoxCart(String jsessionId, String from, List<BoxProduct> boxCartProducts) {
         AddBoxCartMsgBean addBoxCartMsgBean = new AddBoxCartMsgBean();
         addBoxCartMsgBean.setFrom(from);
         addBoxCartMsgBean.setProducts(boxCartProducts);
         // The product list goes into the body as given; it is not checked for null or empty here.
-        NetRequest.getInstance().postNet(HttpUrl.ADD_BOX_CART, addBoxCartMsgBean, jsesssionId, false, new JsonCallback<DlResponse<AddDeleteCartDataBean>>() {
+        NetRequest.getInstance().postNet(HttpUrl.ADD_BOX_CART, addBoxCartMsgBean, jsessionId, false, new JsonCallback<DlResponse<AddDeleteCartDataBean>>() {
             @Override
             public void onSuccess(Response<DlResponse<AddDeleteCartDataBean>> response) {
                 //数据正常时，执行此方法

@@ -51,19 +51,19 @@ public class LoginPresenter implements ILoginContract.ILoginPresenter, GetUserIn
     /**
      * 微信/QQ授权登录
      *
-     * @param wxORQQ true为微信，false为QQ
+     * @param isWechat true为微信，false为QQ
      */
     @Override
-    public void authorization(final boolean wxORQQ) {
+    public void authorization(final boolean isWechat) {
         UMUtil umUtil = new UMUtil();
-        umUtil.getPlatformInfo(umShareAPI, activity, wxORQQ, new OnAuthorizationListener() {
+        umUtil.getPlatformInfo(umShareAPI, activity, isWechat, new OnAuthorizationListener() {
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 if (map != null) {
                     for (Map.Entry<String, String> entry : map.entrySet()) {
                         Log.e("thirdPartyAuthorization", entry.getKey());
                     }
-                    if (wxORQQ) {
+                    if (isWechat) {
                         loginType = MyApplication.getInstance().getResources().getString(R.string.login_login_type_wechat);
                         unionId = map.get("unionid");
                         screen_name = map.get("screen_name");
