@@ -144,11 +144,7 @@ public class BoxOrderDetailTest {
     @Test
     public void theReceivedOrderIsRatedWithTextAndAPhoto() throws Exception {
         String orderId = order(true);
-        BoxOrderDetailActivity d = detail(orderId, "已发货，等待确认收货");
-        BoxOrderFlow.click(d, R.id.tvChange);
-        BoxOrderFlow.confirmDialog(d.getString(R.string.is_get_goods_sure));
-        TestSupport.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
-        Activity rate = BoxOrderFlow.start(d);
+        Activity rate = receiveAndRate(orderId);
         RecyclerView rows = rate.findViewById(R.id.rv_evaluate);
         TestSupport.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
@@ -156,12 +152,7 @@ public class BoxOrderDetailTest {
         ((EditText) row.findViewById(R.id.et_edit_evaluate)).setText("杯子很保温");
 
         BoxOrderFlow.click(rate, R.id.iv_add_img);
-        TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), rate.getString(R.string.personal_hend_item_album)).performClick();
-        Activity gallery = BoxOrderFlow.start(rate);
-        Intent pickIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
-        Uri photo = Uri.parse("content://media/external/images/media/7");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, png());
-        shadowOf(gallery).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(photo));
+        pickFromAlbum(rate, "content://media/external/images/media/7");
         TestSupport.waitFor(() -> {
             View delete = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete);
             return delete != null && delete.getVisibility() == View.VISIBLE;
@@ -185,21 +176,12 @@ public class BoxOrderDetailTest {
         BoxOrderFlow.addToCart("13800000000", "BP141", 1);
         PayActivity pay = BoxOrderFlow.submit(BoxOrderFlow.checkout(BoxOrderFlow.addToCart("13800000000", "BP151", 1)));
         BoxOrderFlow.payWithBalance(pay, "123456");
-        BoxOrderDetailActivity d = detail(pay.getIntent().getStringExtra("orderId"), "已发货，等待确认收货");
-        BoxOrderFlow.click(d, R.id.tvChange);
-        BoxOrderFlow.confirmDialog(d.getString(R.string.is_get_goods_sure));
-        TestSupport.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
-        Activity rate = BoxOrderFlow.start(d);
+        Activity rate = receiveAndRate(pay.getIntent().getStringExtra("orderId"));
         RecyclerView rows = rate.findViewById(R.id.rv_evaluate);
         TestSupport.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_img).performClick();
-        TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), rate.getString(R.string.personal_hend_item_album)).performClick();
-        Activity gallery = BoxOrderFlow.start(rate);
-        Intent pickIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
-        Uri photo = Uri.parse("content://media/external/images/media/8");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, png());
-        shadowOf(gallery).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(photo));
+        pickFromAlbum(rate, "content://media/external/images/media/8");
         // the second row's add button is tapped before the first photo's upload answers
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_add_img).performClick();
         TestSupport.waitFor(() -> {
@@ -207,6 +189,25 @@ public class BoxOrderDetailTest {
             return delete != null && delete.getVisibility() == View.VISIBLE;
         });
         assertNull(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
+    }
+
+    /** Confirms receipt of a shipped order on its detail screen; the rating screen that follows. */
+    private static Activity receiveAndRate(String orderId) {
+        BoxOrderDetailActivity d = detail(orderId, "已发货，等待确认收货");
+        BoxOrderFlow.click(d, R.id.tvChange);
+        BoxOrderFlow.confirmDialog(d.getString(R.string.is_get_goods_sure));
+        TestSupport.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        return BoxOrderFlow.start(d);
+    }
+
+    /** In the photo dialog an add button opened: the album, which returns this picture. */
+    private static void pickFromAlbum(Activity rate, String uri) {
+        TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), rate.getString(R.string.personal_hend_item_album)).performClick();
+        Activity gallery = BoxOrderFlow.start(rate);
+        Intent pickIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.parse(uri);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, png());
+        shadowOf(gallery).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(photo));
     }
 
     private static InputStream png() {

@@ -172,12 +172,17 @@ public class PayTest {
         assertEquals(text(R.string.balance_take_out_no_money), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void deleteRemovesTheLastDigitTypedEvenWhenItRepeatsAnEarlierOne() throws Exception {
+    /** The pay-password keyboard for a new shop order of P10011, as paying it from the order opens it. */
+    private Activity orderPasswordKeyboard() throws Exception {
         JsonObject order = Backend.shopOrder("P10011", 1);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PassWordPayActivity.class).putExtra("payType", "payOrder")
                 .putExtra("amount", order.get("payMoney").getAsString()).putExtra("orderId", order.get("orderId").getAsString()).putExtra("orderType", "0");
-        Activity keyboard = start(PassWordPayActivity.class, i);
+        return start(PassWordPayActivity.class, i);
+    }
+
+    @Test
+    public void deleteRemovesTheLastDigitTypedEvenWhenItRepeatsAnEarlierOne() throws Exception {
+        Activity keyboard = orderPasswordKeyboard();
         Backend.type(keyboard, "121");
         keyboard.findViewById(R.id.re_set_pay_password_del).performClick();
         Backend.type(keyboard, "3456");
@@ -186,10 +191,7 @@ public class PayTest {
 
     @Test
     public void wrongPayPasswordIsRefusedAndMayBeRetried() throws Exception {
-        JsonObject order = Backend.shopOrder("P10011", 1);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PassWordPayActivity.class).putExtra("payType", "payOrder")
-                .putExtra("amount", order.get("payMoney").getAsString()).putExtra("orderId", order.get("orderId").getAsString()).putExtra("orderType", "0");
-        Activity keyboard = start(PassWordPayActivity.class, i);
+        Activity keyboard = orderPasswordKeyboard();
         Backend.type(keyboard, "111111");
         Intent failed = Backend.next(BaseShowStatueActivity.class);
         assertEquals("failed", failed.getStringExtra("statue"));
