@@ -437,6 +437,7 @@ public class BoxCartFragment extends BaseFragment implements View.OnClickListene
             tvBoxCartSubmit.setText("去结算");
             tvBoxCartSubmit.setBackgroundResource(R.drawable.selector_shape_bg_orange);
             cbBoxCartAll.setChecked(false);
+            tvBoxCartMoney.setVisibility(View.VISIBLE);
             tvBoxCartMoney.setText("￥ 0 元");
             return;
         }
@@ -478,9 +479,10 @@ public class BoxCartFragment extends BaseFragment implements View.OnClickListene
         if (srlBoxCart != null) {
             srlBoxCart.setRefreshing(false);
         }
-        // A null list leaves the current rows in place. Otherwise the box is checked whatever each
-        // row's isSelected is, and the total still counts only the selected rows.
-        if (listDataBean != null) {
+        // A null list, or a view that is no longer bound, leaves the current rows in place.
+        // Otherwise the box is checked whatever each row's isSelected is, and the total still
+        // counts only the selected rows.
+        if (listDataBean != null && srlBoxCart != null) {
             adapter.setNewData(listDataBean);
             cbBoxCartAll.setChecked(true);
             showTotalPrice();
@@ -532,9 +534,12 @@ public class BoxCartFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void dialogDisMiss() {
-        // Runs when a request finishes: it stops both the pull spinner and the loading dialog.
-        progressBar.setVisibility(View.GONE);
-        srlBoxCart.setRefreshing(false);
+        // Runs when a request finishes: it stops the pull spinner, if the view is still bound, and
+        // the loading dialog.
+        if (srlBoxCart != null) {
+            progressBar.setVisibility(View.GONE);
+            srlBoxCart.setRefreshing(false);
+        }
         dismissLoading();
     }
 }

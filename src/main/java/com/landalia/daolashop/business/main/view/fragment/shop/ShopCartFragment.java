@@ -475,11 +475,11 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
      */
     @Override
     public void getShopCartData(List<ShopCartDataBean> listDataBean) {
-        // Stops the refresh spinner; the null check covers a view that is no longer bound.
+        // Stops the refresh spinner; the null checks cover a view that is no longer bound.
         if (srlShopCart!=null) {
             srlShopCart.setRefreshing(false);
         }
-        if (listDataBean != null) {
+        if (listDataBean != null && srlShopCart != null) {
             adapter.setNewData(listDataBean);
             // The select-all box is checked on every load, whatever the items' own flags; the
             // total still follows each item's isSelected.
@@ -596,6 +596,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
             tvShopCartSubmit.setText("去结算");
             tvShopCartSubmit.setBackgroundResource(R.drawable.selector_shape_bg_orange);
             cbShopCartAll.setChecked(false);
+            tvShopCartMoney.setVisibility(View.VISIBLE);
             tvShopCartMoney.setText("￥ 0 元");
             return;
         }
@@ -621,9 +622,12 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void dialogDisMiss() {
-        // Runs when a request ends; resets the header and closes the loading dialog.
-        progressBar.setVisibility(View.GONE);
-        srlShopCart.setRefreshing(false);
+        // Runs when a request ends; resets the header, if the view is still bound, and closes the
+        // loading dialog.
+        if (srlShopCart != null) {
+            progressBar.setVisibility(View.GONE);
+            srlShopCart.setRefreshing(false);
+        }
 
         dismissLoading();
     }
