@@ -42,8 +42,8 @@ public class IncomeOneFragment extends BaseFragment {
     }
 
     /**
-     * User details come from the stored personage-info JSON, not from dataBean. When nothing is
-     * stored, the method returns without touching any view, including the two dataBean fields.
+     * User details come from the stored personage-info JSON, not from dataBean; when nothing is
+     * stored, they are left as they are. The invite count and total income come from dataBean.
      */
     public void showData(IncomeDataBean dataBean) {
         String personageInfo = SharedPreferencesHelp.getInstance().getPersonageInfo();
@@ -61,10 +61,9 @@ public class IncomeOneFragment extends BaseFragment {
                     tvIncomeInviteSurplus.setText(userInfoBataBean.getWalletCommis());
                 }
             }
-            // These two lines run even if the JSON parses to null, but only when personage info is
-            // stored. dataBean must be non-null here.
-            tvIncomeInviteNum.setText(dataBean.getPopulation());
-            tvIncomeInviteMoney.setText(dataBean.getTotalIncome());
         }
+        // dataBean must be non-null here.
+        tvIncomeInviteNum.setText(dataBean.getPopulation());
+        tvIncomeInviteMoney.setText(dataBean.getTotalIncome());
     }
 }
