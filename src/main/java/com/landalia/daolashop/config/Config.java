@@ -21,7 +21,7 @@ public class Config {
 
     /** 盒子部分 **/
 
-    public static final String ADDRESS_BOX = System.getProperty("daolashop.server", "http://10.8.8.160:8080/") + "landalia_weimall/boxPage/toBoxPosition";
+    public static final String ADDRESS_BOX = HttpUrl.server + "landalia_weimall/boxPage/toBoxPosition";
 
 
     // 错误页面的链接
