@@ -327,10 +327,11 @@ public class BoxOrderDetailActivity extends BaseActivity implements IBoxOrderDet
             tvAddress.setText(dataBean.getBoxOnlineVo().getAddressInfo());
             //备注
             tvRemark.setText(dataBean.getBoxOnlineVo().getOrderRemarks());
-            // Keeps the first 10 characters and turns dashes into slashes. The create time must be
-            // at least 10 characters long, or substring throws. This runs before the emptiness
-            // check on the same field further down.
-            tvOrderTime.setText(dataBean.getBoxOnlineVo().getCreatetime().substring(0, 10).replaceAll("-", "/"));
+            // Keeps the first 10 characters and turns dashes into slashes. A missing or shorter
+            // create time leaves the date out.
+            if (dataBean.getBoxOnlineVo().getCreatetime() != null && dataBean.getBoxOnlineVo().getCreatetime().length() >= 10) {
+                tvOrderTime.setText(dataBean.getBoxOnlineVo().getCreatetime().substring(0, 10).replaceAll("-", "/"));
+            }
 
             // A quantity of 3 and a price of 59 give "共3件，合计59元".
             tvTotal.setText("共" + dataBean.getBoxOnlineVo().getTotalQuantity() + "件，合计" + dataBean.getBoxOnlineVo().getTotalPrice() + "元");

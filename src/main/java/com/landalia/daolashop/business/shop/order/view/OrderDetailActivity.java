@@ -405,10 +405,12 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCon
             tvAddress.setText(dataBean.getScOrderInfoVo().getAddressInfo());
             tvRemark.setText(dataBean.getScOrderInfoVo().getOrderRemarks());
 
-            // Expects createtime to start with a date of at least 10 characters. For example
-            // "yyyy-MM-dd HH:mm" becomes "yyyy/MM/dd".
-            tvOrderTime.setText(dataBean.getScOrderInfoVo().getCreatetime().substring(0, 10)
-                    .replaceAll("-", "/"));
+            // A createtime that starts with a date of 10 characters shows that date: for example
+            // "yyyy-MM-dd HH:mm" becomes "yyyy/MM/dd". A missing or shorter one leaves it out.
+            if (dataBean.getScOrderInfoVo().getCreatetime() != null && dataBean.getScOrderInfoVo().getCreatetime().length() >= 10) {
+                tvOrderTime.setText(dataBean.getScOrderInfoVo().getCreatetime().substring(0, 10)
+                        .replaceAll("-", "/"));
+            }
             tvTotal.setText("共" + dataBean.getScOrderInfoVo().getTotalQuantity() + "件，合计"
                     + dataBean.getScOrderInfoVo().getTotalPrice() + "元");
 
