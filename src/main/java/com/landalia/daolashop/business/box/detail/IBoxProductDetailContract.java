@@ -54,6 +54,8 @@ public interface IBoxProductDetailContract {
     interface IBoxProCommentView extends IBasePresenterView {
         void getProductComment(ShopProductCommentDataBean shopProductCommentDataBean);
 
+        void getProductCommentFail();
+
         void shareProduct(ShareProductDataBean shareProductDataBean);
 
     }

@@ -12,5 +12,7 @@ public interface IBoxSearchResultContract {
     }
     interface ISearchResultView extends IBasePresenterView{
         void getProductList(SearchResultDataBean dataBean);
+
+        void getProductListFail();
     }
 }

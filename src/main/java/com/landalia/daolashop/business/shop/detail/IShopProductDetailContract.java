@@ -40,6 +40,7 @@ public interface IShopProductDetailContract {
     interface IShopProductCommentView extends IBasePresenterView
     {
       void getProductComment(ShopProductCommentDataBean bean);
+      void getProductCommentFail();
       void shareProduct(ShareProductDataBean bean);
     }
 }

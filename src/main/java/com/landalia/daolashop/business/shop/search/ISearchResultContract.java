@@ -13,6 +13,8 @@ public interface ISearchResultContract {
          * Receives the parsed response data, which can be null, so the view must handle that.
          */
         void getProductList(SearchResultDataBean dataBean);
+
+        void getProductListFail();
     }
 
     interface ISearchResultPresenter {

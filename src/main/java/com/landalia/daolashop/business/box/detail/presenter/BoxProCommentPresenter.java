@@ -43,6 +43,12 @@ public class BoxProCommentPresenter implements IBoxProductDetailContract.IBoxPro
             }
 
             @Override
+            public void onError(Response<DlResponse<ShopProductCommentDataBean>> response) {
+                super.onError(response);
+                view.getProductCommentFail();
+            }
+
+            @Override
             public void onFinish() {
                 // onFinish runs after success or error, so the loading dialog is closed on both
                 // paths.

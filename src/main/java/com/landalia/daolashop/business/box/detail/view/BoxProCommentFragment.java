@@ -301,6 +301,15 @@ public class BoxProCommentFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
+    public void getProductCommentFail() {
+        // A next page that failed is not counted as loaded: the footer offers to ask for it again.
+        if (!isPullDownStatus) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void dialogDisMiss() {
         progressBar.setVisibility(View.GONE);
         // Same null guard as in getProductComment, for calls that arrive after unbind.

@@ -31,6 +31,12 @@ public class BoxSearchResultPresenter implements IBoxSearchResultContract.ISearc
             }
 
             @Override
+            public void onError(Response<DlResponse<SearchResultDataBean>> response) {
+                super.onError(response);
+                view.getProductListFail();
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
                 // Closing the dialog in onFinish, not onSuccess, keeps it from staying open when

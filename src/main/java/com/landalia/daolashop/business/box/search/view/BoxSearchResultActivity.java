@@ -189,6 +189,15 @@ public class BoxSearchResultActivity extends BaseActivity implements IBoxSearchR
     }
 
     @Override
+    public void getProductListFail() {
+        // A next page that failed is not counted as loaded: the footer offers to ask for it again.
+        if (!isPullDownStatus) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void dialogDisMiss() {
         progressBar.setVisibility(View.GONE);
         // swipeResult is null-checked before use.

@@ -38,6 +38,12 @@ public class ShopProductCommentPresenter implements IShopProductDetailContract.I
                     view.getProductComment(response.body().data);
                 }
             }
+
+            @Override
+            public void onError(Response<DlResponse<ShopProductCommentDataBean>> response) {
+                super.onError(response);
+                view.getProductCommentFail();
+            }
             // The loading dialog is dismissed here, so it closes whether or not onSuccess ran.
             @Override
             public void onFinish() {

@@ -1,6 +1,8 @@
 package com.landalia.daolashop.business.shop.detail.view;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,8 +14,8 @@ import com.landalia.daolashop.base.BaseFragment;
 import com.landalia.daolashop.util.GlideImageLoader;
 
 /**
- * Lint is suppressed because the image URL comes in through a non-default constructor. The no-arg
- * constructor leaves img null.
+ * Lint is suppressed because the image URL comes in through a non-default constructor, which also
+ * puts it in the arguments.
  */
 @SuppressLint("ValidFragment")
 public class CheckBigImageFragment extends BaseFragment implements View.OnClickListener {
@@ -28,6 +30,18 @@ public class CheckBigImageFragment extends BaseFragment implements View.OnClickL
 
     public CheckBigImageFragment(String img) {
         this.img = img;
+        // The URL also goes in the arguments, which a fragment that the system recreates keeps.
+        Bundle bundle = new Bundle();
+        bundle.putString("img", img);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            img = getArguments().getString("img");
+        }
     }
 
     @Override

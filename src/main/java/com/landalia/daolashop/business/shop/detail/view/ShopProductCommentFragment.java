@@ -3,6 +3,8 @@ package com.landalia.daolashop.business.shop.detail.view;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -96,6 +98,20 @@ public class ShopProductCommentFragment extends BaseFragment implements View.OnC
     public ShopProductCommentFragment(String proId, String cadId) {
         this.proId = proId;
         this.cadId = cadId;
+        // The ids also go in the arguments, which a fragment that the system recreates keeps.
+        Bundle bundle = new Bundle();
+        bundle.putString("proId", proId);
+        bundle.putString("cadId", cadId);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            proId = getArguments().getString("proId");
+            cadId = getArguments().getString("cadId");
+        }
     }
 
     @Override
@@ -307,6 +323,15 @@ public class ShopProductCommentFragment extends BaseFragment implements View.OnC
     @Override
     public void finishActivity() {
         getActivity().finish();
+    }
+
+    @Override
+    public void getProductCommentFail() {
+        // A next page that failed is not counted as loaded: the footer offers to ask for it again.
+        if (!isPullDownStatus) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.landalia.daolashop.business.shop.order.view;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -75,11 +76,22 @@ public class OrderListFragment extends BaseFragment implements
     }
 
     /**
-     * state is passed to the presenter to filter orders. When the system recreates the fragment it
-     * uses the no-arg constructor, which leaves state empty.
+     * state is passed to the presenter to filter orders. It also goes in the arguments, which a
+     * fragment that the system recreates with the no-arg constructor keeps.
      */
     public OrderListFragment(String state) {
         this.state = state;
+        Bundle bundle = new Bundle();
+        bundle.putString("state", state);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            state = getArguments().getString("state");
+        }
     }
 
     @Override
@@ -328,6 +340,7 @@ public class OrderListFragment extends BaseFragment implements
             // it.
             if(isPullDownStatus){
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 isPullDownStatus = false;
             }
             if(dataBean != null && dataBean.getOrderList() != null && dataBean.getOrderList().size() != 0 &&dataBean.getOrderList().size() >0){

@@ -31,6 +31,12 @@ public class SearchResultPresenter implements ISearchResultContract.ISearchResul
                 view.getProductList(response.body().data);
             }
 
+            @Override
+            public void onError(Response<DlResponse<SearchResultDataBean>> response) {
+                super.onError(response);
+                view.getProductListFail();
+            }
+
             // onFinish runs after both success and failure, so the loading state is always
             // cleared.
             @Override

@@ -222,6 +222,15 @@ public class SearchResultActivity extends BaseActivity implements ISearchResultC
     }
 
     @Override
+    public void getProductListFail() {
+        // A next page that failed is not counted as loaded: the footer offers to ask for it again.
+        if (!isPullDownStatus) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void dialogDisMiss() {
         // Called after every request, success or failure, to reset the header spinner and the
         // pull-refresh state.
