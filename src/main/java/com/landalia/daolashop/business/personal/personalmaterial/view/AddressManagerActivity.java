@@ -172,6 +172,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         if (dataBeanList.size() > 0) {
             if (isPullDownStatus) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 mPosition = -1;
                 isFirst = true;
                 isPullDownStatus = false;

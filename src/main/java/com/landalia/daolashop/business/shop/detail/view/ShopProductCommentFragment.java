@@ -252,6 +252,7 @@ public class ShopProductCommentFragment extends BaseFragment implements View.OnC
         } else {
             if (isPullDownStatus) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 isPullDownStatus = false;
             }
 

@@ -221,6 +221,7 @@ public class SelectAddressActivity extends BaseActivity implements ISelectAddres
             // are appended.
             if (isPullDownStatus) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 isPullDownStatus = false;
             }
             for (int i = 0; i < beanList.size(); i++) {
