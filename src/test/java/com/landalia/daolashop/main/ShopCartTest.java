@@ -15,19 +15,26 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.main.view.MainActivity;
+import com.landalia.daolashop.business.main.view.fragment.shop.ShopCartActivity;
+import com.landalia.daolashop.business.main.view.fragment.shop.ShopCartFragment;
 import com.landalia.daolashop.business.shop.detail.view.ShopProductDetailActivity;
 import com.landalia.daolashop.business.shop.order.view.OrderConfirmActivity;
 import com.landalia.daolashop.common.greendao.entity.ShopCartDataBean;
 import com.landalia.daolashop.common.greendao.manager.ShopCartManagerFactory;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 /** The shop cart tab: rows, selection and total, count edits, delete and check out. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +153,30 @@ public class ShopCartTest {
         assertEquals(1, chosen.size());
         assertEquals("P10011", ((ShopCartDataBean) chosen.get(0)).getProductId());
         assertEquals(1, ((List<?>) order.getSerializableExtra("cartIds")).size());
+    }
+
+    @Test
+    public void deletingEveryRowInEditModeShowsTheTotalAgain() {
+        MainKit.addToShopCart("A1", "P10011", 1);
+        openCart(1);
+        click(R.id.tv_barright);
+        click(R.id.tv_shop_cart_submit); // the one row is selected: the cart is emptied
+        TestSupport.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("编辑", ((TextView) MainKit.view(cart, R.id.tv_barright)).getText().toString());
+        assertEquals(View.VISIBLE, MainKit.view(cart, R.id.tv_shop_cart_money).getVisibility());
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheCartScreenIsGoneIsLeftAlone() {
+        MainKit.addToShopCart("A1", "P10011", 1);
+        ActivityController<ShopCartActivity> screen = Robolectric.buildActivity(ShopCartActivity.class).setup();
+        ShopCartFragment shown = (ShopCartFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        TestSupport.waitFor(() -> MainKit.view(shown, R.id.pb_view).getVisibility() == View.GONE);
+        shown.onRefresh();
+        screen.destroy(); // the system closes the screen while the cart reloads
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        TestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        TestSupport.waitFor(() -> true); // the answer reaches the closed screen
     }
 
     @Test

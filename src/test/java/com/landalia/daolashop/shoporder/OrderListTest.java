@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -90,6 +91,16 @@ public class OrderListTest {
         assertEquals("共1件商品", ((TextView) sent.findViewById(R.id.tvQuantity)).getText().toString());
         RecyclerView none = tab(list, 3, 0);
         TestSupport.waitFor(() -> TestSupport.findText(none, "没有找到任何订单") != null);
+    }
+
+    @Test
+    public void aRecreatedOrderListKeepsTheStatusOfEachTab() {
+        OrderScreens.pay(OrderScreens.placeOrder("P10011", 1));
+        OrderScreens.placeOrder("P10021", 1);
+        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class).setup();
+        screen.recreate(); // a configuration change, or the system restoring the screen
+        View sent = OrderScreens.row(tab(screen.get(), 2, 1), 0);
+        assertEquals("待收货", ((TextView) sent.findViewById(R.id.tvScState)).getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.landalia.daolashop.business.personal.coupon.view.CouponActivity;
 import com.landalia.daolashop.business.personal.income.view.AllIncomeActivity;
 import com.landalia.daolashop.business.personal.income.view.IncomeCenterActivity;
 import com.landalia.daolashop.business.personal.income.view.IncomeExplainActivity;
+import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +99,15 @@ public class CouponIncomeTest {
         assertEquals("10", ((TextView) income.findViewById(R.id.tv_income_surplus_tobe)).getText().toString());
         income.findViewById(R.id.tv_check_allincome).performClick();
         Backend.next(AllIncomeActivity.class);
+    }
+
+    @Test
+    public void incomeCentreShowsInviteesAndIncomeAlsoWithNoStoredProfile() {
+        SharedPreferencesHelp.getInstance().setPersonageInfo("");
+        Activity income = Backend.start(IncomeCenterActivity.class, null);
+        TextView total = income.findViewById(R.id.tv_income_invite_money);
+        TestSupport.waitFor(() -> "30.00".contentEquals(total.getText()));
+        assertEquals("2", ((TextView) income.findViewById(R.id.tv_income_invite_num)).getText().toString());
     }
 
     @Test
