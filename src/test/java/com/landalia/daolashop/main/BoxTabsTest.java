@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
@@ -19,20 +20,27 @@ import com.landalia.daolashop.business.box.order.view.BoxOrderConfirmActivity;
 import com.landalia.daolashop.business.box.search.view.BoxSearchRecordActivity;
 import com.landalia.daolashop.business.box.sort.view.BoxListActivity;
 import com.landalia.daolashop.business.main.view.MainActivity;
+import com.landalia.daolashop.business.main.view.fragment.box.BoxCartActivity;
+import com.landalia.daolashop.business.main.view.fragment.box.BoxCartFragment;
 import com.landalia.daolashop.business.personal.login.view.LoginActivity;
 import com.landalia.daolashop.business.shop.find.view.CommonH5Activity;
 import com.landalia.daolashop.common.greendao.entity.BoxCartDataBean;
 import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
+import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 /** The box bar: box home by location with its quick add, the box find list and the box cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +164,25 @@ public class BoxTabsTest {
         List<?> chosen = (List<?>) order.getSerializableExtra("productList");
         assertEquals("BP081", ((BoxCartDataBean) chosen.get(0)).getProductId());
         assertEquals(1, ((List<?>) order.getSerializableExtra("cartIds")).size());
+    }
+
+    @Test
+    public void anEmptiedBoxCartShowsItsTotalAgainAndALateAnswerToItsClosedScreenIsLeftAlone() {
+        TestSupport.login("13800000000", "123456");
+        SharedPreferencesHelp.getInstance().setSpId("SP01");
+        MainKit.addToBoxCart("SP01", "BP011", "2.00", 1);
+        ActivityController<BoxCartActivity> screen = Robolectric.buildActivity(BoxCartActivity.class).setup();
+        BoxCartFragment cart = (BoxCartFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fl_box_cart);
+        TestSupport.waitFor(() -> ((RecyclerView) MainKit.view(cart, R.id.rv_box_cart)).getAdapter().getItemCount() == 1);
+        MainKit.view(cart, R.id.tv_barright).performClick();
+        MainKit.view(cart, R.id.tv_box_cart_submit).performClick(); // the one row is selected: the cart is emptied
+        TestSupport.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, MainKit.view(cart, R.id.tv_box_cart_money).getVisibility());
+
+        cart.onRefresh();
+        screen.destroy(); // the system closes the screen while the cart reloads
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        TestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        TestSupport.waitFor(() -> true); // the answer reaches the closed screen
     }
 }
