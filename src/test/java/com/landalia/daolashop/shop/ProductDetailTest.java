@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bumptech.glide.request.Request;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
@@ -19,10 +21,13 @@ import com.landalia.daolashop.business.main.view.MainActivity;
 import com.landalia.daolashop.business.main.view.fragment.shop.ShopCartActivity;
 import com.landalia.daolashop.business.personal.login.view.LoginActivity;
 import com.landalia.daolashop.business.shop.detail.view.CheckBigImageActivity;
+import com.landalia.daolashop.business.shop.detail.view.CheckBigImageFragment;
 import com.landalia.daolashop.business.shop.detail.view.ShopProductDetailActivity;
+import com.landalia.daolashop.config.HttpUrl;
 import com.umeng.socialize.UMStandIn;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,12 +58,17 @@ public class ProductDetailTest {
     }
 
     private static ShopProductDetailActivity detail(String proId) {
+        return detailScreen(proId).get();
+    }
+
+    /** The shown detail screen, with its controller, so that a test can recreate it. */
+    private static ActivityController<ShopProductDetailActivity> detailScreen(String proId) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopProductDetailActivity.class);
         i.putExtra("proId", proId);
         i.putExtra("cadId", "A1");
-        ShopProductDetailActivity d = Robolectric.buildActivity(ShopProductDetailActivity.class, i).setup().get();
-        TestSupport.waitFor(() -> d.findViewById(R.id.sv_detail).getVisibility() == View.VISIBLE);
-        return d;
+        ActivityController<ShopProductDetailActivity> screen = Robolectric.buildActivity(ShopProductDetailActivity.class, i).setup();
+        TestSupport.waitFor(() -> screen.get().findViewById(R.id.sv_detail).getVisibility() == View.VISIBLE);
+        return screen;
     }
 
     @Test
@@ -202,5 +213,58 @@ public class ProductDetailTest {
         // a tap on the photo closes the viewer
         big.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.llImage).performClick();
         assertTrue(big.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedDetailStillAsksForAndListsTheReviewsOfItsProduct() {
+        ActivityController<ShopProductDetailActivity> screen = detailScreen("P10051");
+        screen.recreate();
+        RecyclerView list = reviews(screen.get());
+        TestSupport.waitFor(() -> Screens.sent("11010", "proId").size() == 2);
+        assertEquals(Arrays.asList("P10051", "P10051"), Screens.sent("11010", "proId"));
+        TestSupport.waitFor(() -> TestSupport.findText(list, "汤色清亮，图片为证。") != null);
+    }
+
+    @Test
+    public void aRecreatedPhotoViewerStillLoadsThePhotoOfEachPage() {
+        String img = TestSupport.server().baseUrl() + "img/";
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CheckBigImageActivity.class);
+        i.putStringArrayListExtra("imgList", new ArrayList<>(Arrays.asList(img + "r1.png", img + "r2.png", img + "r3.png")));
+        i.putExtra("index", 1);
+        ActivityController<CheckBigImageActivity> viewer = Robolectric.buildActivity(CheckBigImageActivity.class, i).setup();
+        viewer.recreate();
+        int pages = 0;
+        for (Fragment page : viewer.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof CheckBigImageFragment) {
+                pages++;
+                // Glide keeps its request for the photo on the view
+                Request photo = (Request) page.getView().findViewById(R.id.imageBig).getTag();
+                TestSupport.waitFor(() -> photo.isComplete() || photo.isFailed());
+                assertTrue("the photo of " + page.getTag() + " did not load", photo.isComplete());
+            }
+        }
+        assertEquals(3, pages);
+    }
+
+    @Test
+    public void aReviewsPageThatFailsIsAskedForAgainFromTheFooter() {
+        ShopProductDetailActivity d = detail("P10051");
+        RecyclerView list = reviews(d);
+        TestSupport.waitFor(() -> TestSupport.findText(list, "汤色清亮，图片为证。") != null);
+        String address = HttpUrl.SHOP_PRODUCT_COMMENT;
+        try {
+            // nothing listens there: the next page fails with a network error
+            HttpUrl.SHOP_PRODUCT_COMMENT = "http://127.0.0.1:9/landalia/in.do?LaDao=11010";
+            TestSupport.waitFor(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return TestSupport.findText(list, "加载失败，请点我重试") != null;
+            });
+        } finally {
+            HttpUrl.SHOP_PRODUCT_COMMENT = address;
+        }
+        Screens.row(list, "加载失败，请点我重试").performClick();
+        TestSupport.waitFor(() -> Screens.sent("11010", "page").size() == 2);
+        assertEquals(Arrays.asList("1", "2"), Screens.sent("11010", "page"));
+        TestSupport.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 11);
     }
 }

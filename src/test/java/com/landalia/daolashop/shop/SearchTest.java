@@ -21,6 +21,7 @@ import com.landalia.daolashop.business.main.view.MainActivity;
 import com.landalia.daolashop.business.shop.detail.view.ShopProductDetailActivity;
 import com.landalia.daolashop.business.shop.search.view.SearchResultActivity;
 import com.landalia.daolashop.business.shop.search.view.ShopSearchRecordActivity;
+import com.landalia.daolashop.config.HttpUrl;
 
 import java.util.Arrays;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The search start (hot words, history) and the results. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +176,28 @@ public class SearchTest {
         TestSupport.waitFor(() -> TestSupport.findText(rv, "冻干咖啡") == null && rv.getChildCount() == 1);
         rv.getChildAt(0).findViewById(R.id.tvBack).performClick();
         assertEquals(true, r.isFinishing());
+    }
+
+    @Test
+    public void aResultsPageThatFailsIsAskedForAgainFromTheFooter() {
+        SearchResultActivity r = results(ELEVEN);
+        RecyclerView rv = r.findViewById(R.id.rcyResult);
+        String address = HttpUrl.HOT_PRODUCTS_DETAIL;
+        try {
+            // nothing listens there: the next page fails with a network error
+            HttpUrl.HOT_PRODUCTS_DETAIL = "http://127.0.0.1:9/landalia/in.do?LaDao=11004";
+            TestSupport.waitFor(() -> {
+                rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+                return "网络连接失败，请连接网络".equals(ShadowToast.getTextOfLatestToast());
+            });
+        } finally {
+            HttpUrl.HOT_PRODUCTS_DETAIL = address;
+        }
+        // the load-more footer, the last row
+        rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.performClick();
+        TestSupport.waitFor(() -> Screens.sent("11004", "page").size() == 2);
+        assertEquals(Arrays.asList("1", "2"), Screens.sent("11004", "page"));
+        TestSupport.waitFor(() -> count(rv) == 11);
     }
 
     private static int count(RecyclerView rv) {
