@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentManager.FragmentLifecycleCallbacks;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +24,7 @@ import com.landalia.daolashop.business.box.detail.view.BoxProductDetailActivity;
 import com.landalia.daolashop.business.main.view.MainActivity;
 import com.landalia.daolashop.business.personal.login.view.LoginActivity;
 import com.landalia.daolashop.business.shop.detail.model.ShopProductCommentDataBean;
+import com.landalia.daolashop.config.HttpUrl;
 import com.umeng.socialize.UMStandIn;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.function.Function;
 
 /** A box product's detail with its specs, its reviews page by page (three to a page), and sharing it. */
@@ -103,6 +108,31 @@ public class BoxDetailTest {
 
         View none = page(detail("BP041"), BoxProCommentFragment.class);
         TestSupport.waitFor(() -> TestSupport.findText(none, "暂时没有评论") != null);
+    }
+
+    @Test
+    public void aFailedNextPageOfReviewsIsAskedForAgainFromTheFooter() {
+        Intent intent = new Intent().putExtra("proId", "BP011").putExtra("spId", "SP01");
+        String address = HttpUrl.BOX_PRODUCT_COMMENT;
+        RecyclerView reviews;
+        try {
+            // page 1 is asked for as the reviews page makes its view; the next page goes to a closed port
+            BoxProductDetailActivity detail = BoxScreens.start(BoxProductDetailActivity.class, intent,
+                    d -> d.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentLifecycleCallbacks() {
+                        @Override
+                        public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                            if (f instanceof BoxProCommentFragment) HttpUrl.BOX_PRODUCT_COMMENT = "http://127.0.0.1:9/" + "comments";
+                        }
+                    }, false));
+            reviews = page(detail, BoxProCommentFragment.class).findViewById(R.id.rv_comment_box);
+            BoxScreens.waitForGoods(reviews, REVIEW, "包装完好，一箱很快送到。", "价格实惠。", "冰镇后很好喝。");
+            BoxScreens.waitForToast("网络连接失败，请连接网络");
+        } finally {
+            HttpUrl.BOX_PRODUCT_COMMENT = address;
+        }
+        BoxScreens.tapFooter(reviews);
+        BoxScreens.waitForGoods(reviews, REVIEW, "包装完好，一箱很快送到。", "价格实惠。", "冰镇后很好喝。", "送得很快。");
+        assertEquals(Arrays.asList("1", "2"), BoxScreens.sent("12010", "page"));
     }
 
     @Test

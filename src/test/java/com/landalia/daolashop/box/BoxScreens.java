@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.main.view.MainActivity;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 /** Helpers of the box tests: screens started and closed again, rows of a list, dialogs, the location setting. */
@@ -59,6 +62,15 @@ final class BoxScreens {
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
+        return controller.get();
+    }
+
+    /** As start, with a step taken once the screen is created and started, before the looper first runs. */
+    static <T extends Activity> T start(Class<T> type, Intent intent, Consumer<T> whenStarted) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start();
+        started.add(controller);
+        whenStarted.accept(controller.get());
+        controller.postCreate(null).resume().visible().topActivityResumed(true);
         return controller.get();
     }
 
@@ -112,6 +124,30 @@ final class BoxScreens {
     private static List<String> goods(RecyclerView list, Function<Object, String> name) {
         List<String> out = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) out.add(name.apply(item));
+        return out;
+    }
+
+    /** The list's load-more footer, scrolled to and tapped (after a failed page it offers to ask again). */
+    static void tapFooter(RecyclerView list) {
+        TestSupport.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return footer(list) != null;
+        });
+        footer(list).performClick();
+    }
+
+    private static View footer(RecyclerView list) {
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        return last != null && last.getItemViewType() == BaseQuickAdapter.LOADING_VIEW ? last.itemView : null;
+    }
+
+    /** The value of one field in each call of this code that the server got, oldest first. */
+    static List<String> sent(String code, String field) {
+        List<String> out = new ArrayList<>();
+        for (String json : TestSupport.server().sent(code)) {
+            JsonElement v = new JsonParser().parse(json).getAsJsonObject().get(field);
+            out.add(v == null || v.isJsonNull() ? null : v.getAsString());
+        }
         return out;
     }
 

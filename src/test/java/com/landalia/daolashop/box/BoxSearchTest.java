@@ -20,6 +20,7 @@ import com.landalia.daolashop.business.box.search.view.BoxSearchResultActivity;
 import com.landalia.daolashop.business.main.view.MainActivity;
 import com.landalia.daolashop.business.shop.search.model.SearchResultDataBean;
 import com.landalia.daolashop.common.greendao.entity.BoxSearchRecordBean;
+import com.landalia.daolashop.config.HttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,5 +120,24 @@ public class BoxSearchTest {
         keyword.setText(" ");
         BoxScreens.click(results.findViewById(R.id.tvSearch));
         BoxScreens.waitForToast("请输入搜索内容");
+    }
+
+    @Test
+    public void aFailedNextPageOfResultsIsAskedForAgainFromTheFooter() {
+        Intent intent = new Intent().putExtra("spId", "SP01").putExtra("name", "饮料");
+        String address = HttpUrl.BOX_SEARCH_PRODUCTS_LIST;
+        RecyclerView rows;
+        try {
+            // page 1 is asked for as the screen is created; the next page goes to a closed port
+            rows = BoxScreens.start(BoxSearchResultActivity.class, intent,
+                    r -> HttpUrl.BOX_SEARCH_PRODUCTS_LIST = "http://127.0.0.1:9/" + "search").findViewById(R.id.rcyResult);
+            BoxScreens.waitForGoods(rows, RESULT, "矿泉水", "可乐", "冰红茶");
+            BoxScreens.waitForToast("网络连接失败，请连接网络");
+        } finally {
+            HttpUrl.BOX_SEARCH_PRODUCTS_LIST = address;
+        }
+        BoxScreens.tapFooter(rows);
+        BoxScreens.waitForGoods(rows, RESULT, "矿泉水", "可乐", "冰红茶", "燕麦酸奶");
+        assertEquals(Arrays.asList("1", "2"), BoxScreens.sent("12004", "page"));
     }
 }
