@@ -22,5 +22,6 @@ public interface IShopHomeContract {
     interface IShopHomeView extends IBasePresenterView {
         void getShopHomeData(ShopHomeDataBean shopHomeDataBean);//获取网络数据
         void getShopHomeFootPrint(ShopHomeFootPrintDataBean shopHomeFootPrintDataBean);//获取店铺足迹网络数据
+        void getShopHomeFootPrintFail();
     }
 }

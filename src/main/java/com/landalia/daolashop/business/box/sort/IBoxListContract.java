@@ -12,6 +12,7 @@ import java.util.List;
 public interface IBoxListContract {
     interface IBoxListView extends IBasePresenterView {
         void getBoxList(BoxListDataBean dataBean);
+        void getBoxListFail();
     }
 
     interface IBoxListPresenter {

@@ -78,6 +78,12 @@ public class ShopHomePresenter implements IShopHomeContract.IShopHomePresenter {
                     }
 
                     @Override
+                    public void onError(Response<DlResponse<ShopHomeFootPrintDataBean>> response) {
+                        super.onError(response);
+                        view.getShopHomeFootPrintFail();
+                    }
+
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         view.dialogDisMiss();

@@ -12,6 +12,7 @@ import java.util.List;
 public interface IAddressManagerContract {
     interface IAddressManagerView extends IBasePresenterView{
         void getAddressList(List<AddressManagerDataBean> addressManagerDataBeanList);
+        void getAddressListFail();
         void setAddressDefaultSuccess();
     }
     interface IAddressManagerPresenter {

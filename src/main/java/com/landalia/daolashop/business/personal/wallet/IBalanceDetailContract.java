@@ -19,5 +19,7 @@ public interface IBalanceDetailContract {
     interface IBalanceDetailView extends IBasePresenterView{
 
         void getBalanceDetail(BalanceDetailDataBean dataBean);
+
+        void getBalanceDetailFail();
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 public interface ISelectAddressContract {
     interface ISelectAddressView extends IBasePresenterView {
         void getAddressList(List<AddressManagerDataBean> addressManagerDataBeans);
+        void getAddressListFail();
     }
 
     interface ISelectAddressPresenter {

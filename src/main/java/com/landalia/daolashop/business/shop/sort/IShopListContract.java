@@ -13,6 +13,8 @@ public interface IShopListContract {
 
         void getShopList(ShopListDataBean shopListData);
 
+        void getShopListFail();
+
     }
 
     interface IShopListPresenter {

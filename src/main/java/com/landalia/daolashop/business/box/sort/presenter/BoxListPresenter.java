@@ -45,6 +45,11 @@ public class BoxListPresenter implements IBoxListContract.IBoxListPresenter {
                         view.getBoxList(response.body().data);
                     }
                     @Override
+                    public void onError(Response<DlResponse<BoxListDataBean>> response) {
+                        super.onError(response);
+                        view.getBoxListFail();
+                    }
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         // Runs in onFinish so the loading dialog closes whether the request

@@ -334,6 +334,15 @@ public class BoxListActivity extends BaseActivity implements IBoxListContract.IB
     }
 
     @Override
+    public void getBoxListFail() {
+        // A next page that failed is not counted as loaded: the footer offers to ask for it again.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void dialogDisMiss() {
         // progressBar is created in createHeaderView, so this must not run before initBaseView.
         progressBar.setVisibility(View.GONE);

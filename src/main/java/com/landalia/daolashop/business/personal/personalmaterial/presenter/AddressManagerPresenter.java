@@ -44,6 +44,12 @@ public class AddressManagerPresenter implements IAddressManagerContract.IAddress
             }
 
             @Override
+            public void onError(Response<DlResponse<List<AddressManagerDataBean>>> response) {
+                super.onError(response);
+                view.getAddressListFail();
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
                 // Dismissal happens here, not in onSuccess, so a failed request also closes the

@@ -290,6 +290,15 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    public void getAddressListFail() {
+        // A next page that failed is not counted as loaded: the footer offers to ask for it again.
+        if (!isPullDownStatus) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void dialogDisMiss() {
         progressBar.setVisibility(View.GONE);
         swipeAddress.setRefreshing(false);

@@ -37,6 +37,11 @@ public class BalanceDetailPresenter implements IBalanceDetailContract.IBalanceDe
                         view.getBalanceDetail(response.body());
                     }
                     @Override
+                    public void onError(Response<BalanceDetailDataBean> response) {
+                        super.onError(response);
+                        view.getBalanceDetailFail();
+                    }
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         // Runs after success or failure, so the dialog always closes.

@@ -350,6 +350,15 @@ public class BalanceDetailListActivity extends BaseActivity implements IBalanceD
     }
 
     @Override
+    public void getBalanceDetailFail() {
+        // A next page that failed is not counted as loaded: the footer offers to ask for it again.
+        if (!isPullDownStatus) {
+            pageIndex = pageIndex - 1;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void dialogDisMiss() {
         progressBar.setVisibility(View.GONE);
         swipeBalance.setRefreshing(false);

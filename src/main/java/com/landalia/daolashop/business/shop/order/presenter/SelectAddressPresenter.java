@@ -37,6 +37,12 @@ public class SelectAddressPresenter implements ISelectAddressContract.ISelectAdd
             }
 
             @Override
+            public void onError(Response<DlResponse<List<AddressManagerDataBean>>> response) {
+                super.onError(response);
+                view.getAddressListFail();
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
                 view.dialogDisMiss();

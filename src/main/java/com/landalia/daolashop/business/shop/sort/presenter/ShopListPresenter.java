@@ -44,6 +44,12 @@ public class ShopListPresenter implements IShopListContract.IShopListPresenter {
             }
 
             @Override
+            public void onError(com.lzy.okgo.model.Response<DlResponse<ShopListDataBean>> response) {
+                super.onError(response);
+                view.getShopListFail();
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
                 // onFinish runs after success or error, so the loading dialog closes either way.

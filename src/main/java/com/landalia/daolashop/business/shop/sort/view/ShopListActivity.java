@@ -282,6 +282,15 @@ public class ShopListActivity extends BaseActivity implements IShopListContract.
 
 
     @Override
+    public void getShopListFail() {
+        // A next page that failed is not counted as loaded: the footer offers to ask for it again.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void dialogDisMiss() {
         // Resets the header spinner as well, so an error response cannot leave it showing.
         mProgressView.setVisibility(View.GONE);

@@ -87,8 +87,8 @@ public class ShopHomeFragment extends BaseFragment implements IShopHomeContract.
     private TextView textView;
 
     /**
-     * The page number of the footprint list last requested. It is 1 after the home data or a
-     * refresh.
+     * The page number of the footprint list last requested, or the one before it when that next
+     * page failed. It is 1 after the home data or a refresh.
      */
     private int page = 1;
     private boolean isRefreshing = false;//判断用户是否在刷新
@@ -298,6 +298,15 @@ public class ShopHomeFragment extends BaseFragment implements IShopHomeContract.
     @Override
     public void finishActivity() {
 
+    }
+
+    @Override
+    public void getShopHomeFootPrintFail() {
+        // A next page that failed is not counted as loaded: the footer offers to ask for it again.
+        if (page > 1) {
+            page--;
+            homeAdapter.loadMoreFail();
+        }
     }
 
     /**
