@@ -6,11 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.box.sort.model.BoxListDataBean;
 import com.landalia.daolashop.business.box.sort.view.BoxListActivity;
 import com.landalia.daolashop.business.main.view.MainActivity;
+import com.landalia.daolashop.config.HttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Function;
 
 /** A box goods list with its category strip, sort tabs and pages (three goods to a page). */
@@ -54,6 +60,28 @@ public class BoxListTest {
         BoxScreens.waitForGoods(goods, NAME, "薯片", "巧克力棒", "芒果干", "全麦面包");
         list.findViewById(R.id.tvNew).performClick();
         BoxScreens.waitForGoods(goods, NAME, "全麦面包", "芒果干", "巧克力棒", "薯片");
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgainFromTheFooter() {
+        MainActivity main = BoxScreens.boxHome();
+        BoxScreens.row(main.findViewById(R.id.rcyBoxHome), "饮料").performClick();
+        BoxListActivity list = BoxScreens.next(main, BoxListActivity.class);
+        RecyclerView goods = list.findViewById(R.id.rcyBoxList);
+        TestSupport.waitFor(() -> ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 3);
+        String url = HttpUrl.BOX_LIST;
+        HttpUrl.BOX_LIST = "http://127.0.0.1:9/boxList";
+        try {
+            goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+            BoxScreens.waitForToast("网络连接失败，请连接网络");
+        } finally {
+            HttpUrl.BOX_LIST = url;
+        }
+        goods.findViewHolderForAdapterPosition(goods.getAdapter().getItemCount() - 1).itemView.performClick();
+        BoxScreens.waitForGoods(goods, NAME, "矿泉水", "可乐", "冰红茶", "燕麦酸奶");
+        List<String> pages = new ArrayList<>();
+        for (String sent : TestSupport.server().sent("12008")) pages.add(new JsonParser().parse(sent).getAsJsonObject().get("page").getAsString());
+        assertEquals(Arrays.asList("1", "2"), pages);
     }
 
     @Test

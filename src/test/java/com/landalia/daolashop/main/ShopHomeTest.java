@@ -16,6 +16,7 @@ import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.google.gson.JsonParser;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
@@ -26,6 +27,7 @@ import com.landalia.daolashop.business.shop.find.view.CommonH5Activity;
 import com.landalia.daolashop.business.shop.search.view.ShopSearchRecordActivity;
 import com.landalia.daolashop.business.shop.sort.view.ShopListActivity;
 import com.landalia.daolashop.business.shop.sort.view.TurntableGoodsActivity;
+import com.landalia.daolashop.config.HttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /** Shop home (banner, topics, signs, articles, footprints, quick add) and the shop find list. */
@@ -132,6 +135,26 @@ public class ShopHomeTest {
         // header + 18 goods of the shop + the "no more" row
         assertEquals(20, grid.getAdapter().getItemCount());
         assertEquals("每日坚果混合装", text(MainKit.row(grid, 1), R.id.tvGoodsName));
+    }
+
+    @Test
+    public void aFootprintPageThatFailedIsAskedForAgainFromTheFooter() {
+        MainActivity main = MainKit.launch();
+        RecyclerView grid = (RecyclerView) MainKit.view(MainKit.fragment(main, "shopHomeFragment"), R.id.rcyShopHome);
+        String url = HttpUrl.GET_SHOP_HOME_FOOTPRINT_LIST;
+        HttpUrl.GET_SHOP_HOME_FOOTPRINT_LIST = "http://127.0.0.1:9/footPrint";
+        try {
+            MainKit.row(grid, grid.getAdapter().getItemCount() - 1);
+            TestSupport.waitFor(() -> "网络连接失败，请连接网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            HttpUrl.GET_SHOP_HOME_FOOTPRINT_LIST = url;
+        }
+        MainKit.row(grid, grid.getAdapter().getItemCount() - 1).performClick();
+        MainKit.row(grid, grid.getAdapter().getItemCount() - 1); // the footer, redrawn, asks again
+        TestSupport.waitFor(() -> ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 18);
+        List<String> sent = TestSupport.server().sent("11001");
+        assertEquals(1, sent.size());
+        assertEquals("2", new JsonParser().parse(sent.get(0)).getAsJsonObject().get("page").getAsString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ import com.landalia.daolashop.business.eventbean.UpdateAddressEventBean;
 import com.landalia.daolashop.business.personal.personalmaterial.view.AddressManagerActivity;
 import com.landalia.daolashop.business.personal.personalmaterial.view.NewlyAddedAddressActivity;
 import com.landalia.daolashop.business.personal.personalmaterial.view.PersonalMaterialActivity;
+import com.landalia.daolashop.config.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Address list and default address, add an address, edit or delete one. */
 @RunWith(RobolectricTestRunner.class)
@@ -241,5 +247,40 @@ public class AddressTest {
         TestSupport.waitFor(() -> "未找到结果".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertEquals(1, stored().size());
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgainFromTheFooter() {
+        AddressManagerActivity first = list();
+        for (int i = 0; i < 20; i++) {
+            add(first, false);
+        }
+        AddressManagerActivity list = Screens.build(AddressManagerActivity.class, null);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recycler(list).getAdapter();
+        TestSupport.waitFor(() -> adapter.getData().size() == 20);
+        String url = HttpUrl.GET_DELIVERY_ADDRESSLIST;
+        HttpUrl.GET_DELIVERY_ADDRESSLIST = "http://127.0.0.1:9/addressList";
+        try {
+            recycler(list).scrollToPosition(adapter.getItemCount() - 1);
+            TestSupport.waitFor(() -> "网络连接失败，请连接网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            HttpUrl.GET_DELIVERY_ADDRESSLIST = url;
+        }
+        // this list's footer is a blank row of no height, which a layout pass can leave out
+        TestSupport.waitFor(() -> {
+            recycler(list).scrollToPosition(adapter.getItemCount() - 1);
+            return recycler(list).findViewHolderForAdapterPosition(adapter.getItemCount() - 1) != null;
+        });
+        recycler(list).findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
+        TestSupport.waitFor(() -> {
+            recycler(list).scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() == 21;
+        });
+        List<String> pages = new ArrayList<>();
+        for (String sent : TestSupport.server().sent("10011")) {
+            pages.add(new JsonParser().parse(sent).getAsJsonObject().get("page").getAsString());
+        }
+        pages.removeIf("1"::equals); // each load of the list starts at page 1
+        assertEquals(Arrays.asList("2"), pages);
     }
 }

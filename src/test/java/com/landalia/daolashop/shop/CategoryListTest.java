@@ -24,6 +24,7 @@ import com.landalia.daolashop.business.shop.detail.view.ShopProductDetailActivit
 import com.landalia.daolashop.business.shop.sort.model.ShopListDataBean;
 import com.landalia.daolashop.business.shop.sort.view.ShopListActivity;
 import com.landalia.daolashop.business.shop.sort.view.TurntableGoodsActivity;
+import com.landalia.daolashop.config.HttpUrl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -169,6 +170,25 @@ public class CategoryListTest {
         });
         assertEquals(Arrays.asList("1", "2", "1", "2"), Screens.sent("11008", "page"));
         assertEquals(Arrays.asList("0", "0", "1", "1"), Screens.sent("11008", "sortKey"));
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgainFromTheFooter() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopListActivity.class);
+        ShopListActivity list = Robolectric.buildActivity(ShopListActivity.class, i).setup().get();
+        RecyclerView grid = list.findViewById(R.id.rcyShopList);
+        TestSupport.waitFor(() -> names(grid).size() == 10);
+        String url = HttpUrl.SHOP_LIST;
+        HttpUrl.SHOP_LIST = "http://127.0.0.1:9/shopList";
+        try {
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            TestSupport.waitFor(() -> "网络连接失败，请连接网络".equals(Screens.toast()));
+        } finally {
+            HttpUrl.SHOP_LIST = url;
+        }
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
+        TestSupport.waitFor(() -> names(grid).size() == 18);
+        assertEquals(Arrays.asList("1", "2"), Screens.sent("11008", "page"));
     }
 
     @Test

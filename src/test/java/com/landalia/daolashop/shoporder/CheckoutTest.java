@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.personal.personalmaterial.view.NewlyAddedAddressActivity;
@@ -24,6 +26,7 @@ import com.landalia.daolashop.business.shop.order.view.OrderConfirmActivity;
 import com.landalia.daolashop.business.shop.order.view.SelectAddressActivity;
 import com.landalia.daolashop.business.shop.order.view.SelectCouponActivity;
 import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
+import com.landalia.daolashop.config.HttpUrl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The confirm screen, its address, coupon and income choices and the totals they give. */
@@ -208,6 +212,39 @@ public class CheckoutTest {
         assertEquals("129", text(big, R.id.tv_actual_payment));
         assertEquals("129", OrderScreens.confirm(big).getIntent().getStringExtra("pay_money"));
         assertTrue(TestSupport.server().orders(PHONE).contains("\"payMoney\":\"129.00\""));
+    }
+
+    @Test
+    public void aNextPageOfAddressesThatFailedIsAskedForAgainFromTheFooter() {
+        for (int i = 0; i < 20; i++) {
+            fillAddress(Robolectric.buildActivity(NewlyAddedAddressActivity.class,
+                    new Intent().putExtra("tvSave", "tvSave")).setup().get(), "浙江省", "杭州市", "西湖区", "龙井路1号", "李四");
+        }
+        OrderScreens.addToCart("P10011", "A1", 1);
+        OrderScreens.checkout().findViewById(R.id.rl_address).performClick();
+        Activity select = OrderScreens.next(SelectAddressActivity.class);
+        RecyclerView list = select.findViewById(R.id.rv_select_address);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestSupport.waitFor(() -> adapter.getData().size() == 20);
+        String url = HttpUrl.GET_DELIVERY_ADDRESSLIST;
+        HttpUrl.GET_DELIVERY_ADDRESSLIST = "http://127.0.0.1:9/addressList";
+        try {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            TestSupport.waitFor(() -> "网络连接失败，请连接网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            HttpUrl.GET_DELIVERY_ADDRESSLIST = url;
+        }
+        OrderScreens.row(list, adapter.getItemCount() - 1).performClick();
+        TestSupport.waitFor(() -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() == 21;
+        });
+        List<String> pages = new ArrayList<>();
+        for (String sent : TestSupport.server().sent("10011")) {
+            pages.add(new JsonParser().parse(sent).getAsJsonObject().get("page").getAsString());
+        }
+        pages.removeIf("1"::equals); // each load of the addresses starts at page 1
+        assertEquals(Arrays.asList("2"), pages);
     }
 
     private static Activity openCoupons(OrderConfirmActivity confirm) {

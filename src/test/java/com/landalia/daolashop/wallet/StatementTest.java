@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.personal.wallet.model.BalanceDetailDataBean;
@@ -17,12 +18,14 @@ import com.landalia.daolashop.business.personal.wallet.view.BalanceDetailListAct
 import com.landalia.daolashop.business.personal.wallet.view.BalanceShowActivity;
 import com.landalia.daolashop.business.personal.wallet.view.HelpCenterActivity;
 import com.landalia.daolashop.business.personal.wallet.view.MyWalletActivity;
+import com.landalia.daolashop.config.HttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -95,5 +98,32 @@ public class StatementTest {
         }
         assertEquals(Arrays.asList(new SimpleDateFormat("yyyy-MM").format(new Date()), "2024-06"), headers);
         assertEquals(14, adapter.getData().size());
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgainFromTheFooter() throws Exception {
+        String card = Backend.bindCard(CARD);
+        for (int i = 0; i < 11; i++) {
+            Backend.withdraw(card, "1");
+        }
+        Activity list = Backend.start(BalanceDetailListActivity.class, null);
+        RecyclerView rcy = list.findViewById(R.id.rcyBalance);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rcy.getAdapter();
+        TestSupport.waitFor(() -> adapter.getData().size() == 11);
+        String url = HttpUrl.GET_BALANCE_DETAIL;
+        HttpUrl.GET_BALANCE_DETAIL = "http://127.0.0.1:9/balanceDetail";
+        try {
+            rcy.scrollToPosition(adapter.getItemCount() - 1);
+            TestSupport.waitFor(() -> "网络连接失败，请连接网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            HttpUrl.GET_BALANCE_DETAIL = url;
+        }
+        rcy.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
+        TestSupport.waitFor(() -> adapter.getData().size() == 14);
+        List<String> pages = new ArrayList<>();
+        for (String sent : TestSupport.server().sent("10025")) {
+            pages.add(new JsonParser().parse(sent).getAsJsonObject().get("page").getAsString());
+        }
+        assertEquals(Arrays.asList("1", "2"), pages);
     }
 }
