@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.landalia.daolashop.business.personal.login.view.PhoneNumLoginActivity;
 import com.landalia.daolashop.common.greendao.manager.BoxCartManagerFactory;
 import com.landalia.daolashop.common.greendao.manager.BoxSearchRecordManagerFactory;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -137,6 +141,16 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** The value of one field in each call of this code that the server got, oldest first. */
+    public static List<String> sent(String code, String field) {
+        List<String> out = new ArrayList<>();
+        for (String json : TestSupport.server().sent(code)) {
+            JsonElement v = new JsonParser().parse(json).getAsJsonObject().get(field);
+            out.add(v == null || v.isJsonNull() ? null : v.getAsString());
+        }
+        return out;
     }
 
     /** Runs the main looper until the condition holds (answers arrive on okhttp's threads), 10 s at most. */

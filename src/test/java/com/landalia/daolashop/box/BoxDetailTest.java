@@ -132,7 +132,7 @@ public class BoxDetailTest {
         }
         BoxScreens.tapFooter(reviews);
         BoxScreens.waitForGoods(reviews, REVIEW, "包装完好，一箱很快送到。", "价格实惠。", "冰镇后很好喝。", "送得很快。");
-        assertEquals(Arrays.asList("1", "2"), BoxScreens.sent("12010", "page"));
+        assertEquals(Arrays.asList("1", "2"), TestSupport.sent("12010", "page"));
     }
 
     @Test

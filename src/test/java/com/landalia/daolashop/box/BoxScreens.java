@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.main.view.MainActivity;
@@ -139,16 +137,6 @@ final class BoxScreens {
     private static View footer(RecyclerView list) {
         RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
         return last != null && last.getItemViewType() == BaseQuickAdapter.LOADING_VIEW ? last.itemView : null;
-    }
-
-    /** The value of one field in each call of this code that the server got, oldest first. */
-    static List<String> sent(String code, String field) {
-        List<String> out = new ArrayList<>();
-        for (String json : TestSupport.server().sent(code)) {
-            JsonElement v = new JsonParser().parse(json).getAsJsonObject().get(field);
-            out.add(v == null || v.isJsonNull() ? null : v.getAsString());
-        }
-        return out;
     }
 
     /** The shown row of a list that holds this text. */

@@ -138,6 +138,6 @@ public class BoxSearchTest {
         }
         BoxScreens.tapFooter(rows);
         BoxScreens.waitForGoods(rows, RESULT, "矿泉水", "可乐", "冰红茶", "燕麦酸奶");
-        assertEquals(Arrays.asList("1", "2"), BoxScreens.sent("12004", "page"));
+        assertEquals(Arrays.asList("1", "2"), TestSupport.sent("12004", "page"));
     }
 }

@@ -16,7 +16,6 @@ import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.google.gson.JsonParser;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
@@ -37,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /** Shop home (banner, topics, signs, articles, footprints, quick add) and the shop find list. */
@@ -152,9 +151,7 @@ public class ShopHomeTest {
         MainKit.row(grid, grid.getAdapter().getItemCount() - 1).performClick();
         MainKit.row(grid, grid.getAdapter().getItemCount() - 1); // the footer, redrawn, asks again
         TestSupport.waitFor(() -> ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 18);
-        List<String> sent = TestSupport.server().sent("11001");
-        assertEquals(1, sent.size());
-        assertEquals("2", new JsonParser().parse(sent.get(0)).getAsJsonObject().get("page").getAsString());
+        assertEquals(Arrays.asList("2"), TestSupport.sent("11001", "page"));
     }
 
     @Test

@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -276,10 +275,7 @@ public class AddressTest {
             recycler(list).scrollToPosition(adapter.getItemCount() - 1);
             return adapter.getData().size() == 21;
         });
-        List<String> pages = new ArrayList<>();
-        for (String sent : TestSupport.server().sent("10011")) {
-            pages.add(new JsonParser().parse(sent).getAsJsonObject().get("page").getAsString());
-        }
+        List<String> pages = TestSupport.sent("10011", "page");
         pages.removeIf("1"::equals); // each load of the list starts at page 1
         assertEquals(Arrays.asList("2"), pages);
     }

@@ -99,7 +99,7 @@ public class CategoryListTest {
     }
 
     private static String last(String field) {
-        List<String> all = Screens.sent("11008", field);
+        List<String> all = TestSupport.sent("11008", field);
         return all.get(all.size() - 1);
     }
 
@@ -132,9 +132,9 @@ public class CategoryListTest {
                 {"tvRecommend", "0", "1", "冻干咖啡", "高山绿茶", "纯牛奶"},
         };
         for (String[] tap : taps) {
-            int before = Screens.sent("11008", "page").size();
+            int before = TestSupport.sent("11008", "page").size();
             list.findViewById(list.getResources().getIdentifier(tap[0], "id", list.getPackageName())).performClick();
-            TestSupport.waitFor(() -> Screens.sent("11008", "page").size() == before + 1 && names(grid).size() == 3);
+            TestSupport.waitFor(() -> TestSupport.sent("11008", "page").size() == before + 1 && names(grid).size() == 3);
             assertEquals(tap[0], tap[1], last("sortKey"));
             assertEquals(tap[0], tap[2], last("sort"));
             assertEquals("102", last("goodType"));
@@ -159,17 +159,17 @@ public class CategoryListTest {
         });
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         TestSupport.waitFor(() -> true);
-        assertEquals(Arrays.asList("1", "2"), Screens.sent("11008", "page"));
+        assertEquals(Arrays.asList("1", "2"), TestSupport.sent("11008", "page"));
         assertEquals(18, names(grid).size());
 
         list.findViewById(R.id.tvSales).performClick();
-        TestSupport.waitFor(() -> Screens.sent("11008", "page").size() == 3 && names(grid).size() == 10);
+        TestSupport.waitFor(() -> TestSupport.sent("11008", "page").size() == 3 && names(grid).size() == 10);
         TestSupport.waitFor(() -> {
             grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
             return names(grid).size() == 18;
         });
-        assertEquals(Arrays.asList("1", "2", "1", "2"), Screens.sent("11008", "page"));
-        assertEquals(Arrays.asList("0", "0", "1", "1"), Screens.sent("11008", "sortKey"));
+        assertEquals(Arrays.asList("1", "2", "1", "2"), TestSupport.sent("11008", "page"));
+        assertEquals(Arrays.asList("0", "0", "1", "1"), TestSupport.sent("11008", "sortKey"));
     }
 
     @Test
@@ -188,7 +188,7 @@ public class CategoryListTest {
         }
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
         TestSupport.waitFor(() -> names(grid).size() == 18);
-        assertEquals(Arrays.asList("1", "2"), Screens.sent("11008", "page"));
+        assertEquals(Arrays.asList("1", "2"), TestSupport.sent("11008", "page"));
     }
 
     @Test

@@ -190,7 +190,7 @@ public class ProductDetailTest {
         });
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestSupport.waitFor(() -> true);
-        assertEquals(Arrays.asList("1", "2"), Screens.sent("11010", "page"));
+        assertEquals(Arrays.asList("1", "2"), TestSupport.sent("11010", "page"));
 
         ShopProductDetailActivity empty = detail("P10031");
         RecyclerView none = reviews(empty);
@@ -220,8 +220,8 @@ public class ProductDetailTest {
         ActivityController<ShopProductDetailActivity> screen = detailScreen("P10051");
         screen.recreate();
         RecyclerView list = reviews(screen.get());
-        TestSupport.waitFor(() -> Screens.sent("11010", "proId").size() == 2);
-        assertEquals(Arrays.asList("P10051", "P10051"), Screens.sent("11010", "proId"));
+        TestSupport.waitFor(() -> TestSupport.sent("11010", "proId").size() == 2);
+        assertEquals(Arrays.asList("P10051", "P10051"), TestSupport.sent("11010", "proId"));
         TestSupport.waitFor(() -> TestSupport.findText(list, "汤色清亮，图片为证。") != null);
     }
 
@@ -263,8 +263,8 @@ public class ProductDetailTest {
             HttpUrl.SHOP_PRODUCT_COMMENT = address;
         }
         Screens.row(list, "加载失败，请点我重试").performClick();
-        TestSupport.waitFor(() -> Screens.sent("11010", "page").size() == 2);
-        assertEquals(Arrays.asList("1", "2"), Screens.sent("11010", "page"));
+        TestSupport.waitFor(() -> TestSupport.sent("11010", "page").size() == 2);
+        assertEquals(Arrays.asList("1", "2"), TestSupport.sent("11010", "page"));
         TestSupport.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 11);
     }
 }

@@ -12,14 +12,8 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -60,16 +54,6 @@ final class Screens {
     static void click(View v) {
         TestSupport.click(v);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The value of one field in each call of this code that the server got, oldest first. */
-    static List<String> sent(String code, String field) {
-        List<String> out = new ArrayList<>();
-        for (String json : TestSupport.server().sent(code)) {
-            JsonElement v = new JsonParser().parse(json).getAsJsonObject().get(field);
-            out.add(v == null || v.isJsonNull() ? null : v.getAsString());
-        }
-        return out;
     }
 
     /** The latest toast, after the main looper has shown what was posted. */

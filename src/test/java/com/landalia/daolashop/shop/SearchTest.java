@@ -157,8 +157,8 @@ public class SearchTest {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         TestSupport.waitFor(() -> true);
         assertEquals(11, count(rv));
-        assertEquals(Arrays.asList("1", "2"), Screens.sent("11004", "page"));
-        assertEquals(Arrays.asList(ELEVEN, ELEVEN), Screens.sent("11004", "keyWord"));
+        assertEquals(Arrays.asList("1", "2"), TestSupport.sent("11004", "page"));
+        assertEquals(Arrays.asList(ELEVEN, ELEVEN), TestSupport.sent("11004", "keyWord"));
 
         type(r, "冻干");
         Screens.click(r.findViewById(R.id.tvSearch));
@@ -195,8 +195,8 @@ public class SearchTest {
         }
         // the load-more footer, the last row
         rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.performClick();
-        TestSupport.waitFor(() -> Screens.sent("11004", "page").size() == 2);
-        assertEquals(Arrays.asList("1", "2"), Screens.sent("11004", "page"));
+        TestSupport.waitFor(() -> TestSupport.sent("11004", "page").size() == 2);
+        assertEquals(Arrays.asList("1", "2"), TestSupport.sent("11004", "page"));
         TestSupport.waitFor(() -> count(rv) == 11);
     }
 

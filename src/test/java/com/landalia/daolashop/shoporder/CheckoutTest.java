@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonParser;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.personal.personalmaterial.view.NewlyAddedAddressActivity;
@@ -239,10 +238,7 @@ public class CheckoutTest {
             list.scrollToPosition(adapter.getItemCount() - 1);
             return adapter.getData().size() == 21;
         });
-        List<String> pages = new ArrayList<>();
-        for (String sent : TestSupport.server().sent("10011")) {
-            pages.add(new JsonParser().parse(sent).getAsJsonObject().get("page").getAsString());
-        }
+        List<String> pages = TestSupport.sent("10011", "page");
         pages.removeIf("1"::equals); // each load of the addresses starts at page 1
         assertEquals(Arrays.asList("2"), pages);
     }

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonParser;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.personal.wallet.model.BalanceDetailDataBean;
@@ -120,10 +119,7 @@ public class StatementTest {
         }
         rcy.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
         TestSupport.waitFor(() -> adapter.getData().size() == 14);
-        List<String> pages = new ArrayList<>();
-        for (String sent : TestSupport.server().sent("10025")) {
-            pages.add(new JsonParser().parse(sent).getAsJsonObject().get("page").getAsString());
-        }
+        List<String> pages = TestSupport.sent("10025", "page");
         assertEquals(Arrays.asList("1", "2"), pages);
     }
 }
