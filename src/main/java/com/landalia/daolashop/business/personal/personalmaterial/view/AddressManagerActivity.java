@@ -291,7 +291,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void getAddressListFail() {
-        // A next page that failed is not counted as loaded: the footer offers to ask for it again.
+        // A next page that failed is not counted as loaded, and the adapter is told it failed.
         if (!isPullDownStatus) {
             pageIndex--;
             adapter.loadMoreFail();

@@ -383,6 +383,7 @@ public class BalanceDetailListActivity extends BaseActivity implements IBalanceD
             return;
         }
         if (dataBeanList.getData() == null) {
+            getBalanceDetailFail(); // an error answer comes here without data
             return;
         }
         List<MultiItemEntity> list = new ArrayList<>();

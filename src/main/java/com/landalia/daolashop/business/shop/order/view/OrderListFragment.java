@@ -104,7 +104,9 @@ public class OrderListFragment extends BaseFragment implements
         if (presenter == null) {
             presenter = new OrderListPresenter(this);
         }
-        // The first page is requested as soon as the presenter exists.
+        // The first page is requested as soon as the view exists, also when the pager made it anew
+        // for an empty list.
+        pageIndex = 1;
         showLoading("");
         presenter.setOrderList(state, String.valueOf(pageIndex));
     }

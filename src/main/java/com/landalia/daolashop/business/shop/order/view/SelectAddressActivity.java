@@ -327,7 +327,7 @@ public class SelectAddressActivity extends BaseActivity implements ISelectAddres
     }
     @Override
     public void getAddressListFail() {
-        // A next page that failed is not counted as loaded: the footer offers to ask for it again.
+        // A next page that failed is not counted as loaded, and the adapter is told it failed.
         if (!isPullDownStatus) {
             pageIndex--;
             adapter.loadMoreFail();

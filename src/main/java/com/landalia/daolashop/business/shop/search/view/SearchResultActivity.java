@@ -223,7 +223,7 @@ public class SearchResultActivity extends BaseActivity implements ISearchResultC
 
     @Override
     public void getProductListFail() {
-        // A next page that failed is not counted as loaded: the footer offers to ask for it again.
+        // A next page that failed is not counted as loaded, and the adapter is told it failed.
         if (!isPullDownStatus) {
             pageIndex--;
             adapter.loadMoreFail();

@@ -429,6 +429,9 @@ public class BoxCartFragment extends BaseFragment implements View.OnClickListene
 
     //每次总金额变动，都是从bean中重新遍历一遍，重新加上去，把总数组清零，然后重新加，不从原来基础上加
     private void showTotalPrice() {
+        if (tvBoxCartMoney == null) {
+            return; // an answer that comes after the view is no longer bound
+        }
         double totalPrice = 0;
         // An empty cart forces the screen out of edit mode and shows a zero total.
         if (adapter == null || adapter.getData() == null || adapter.getData().isEmpty()) {

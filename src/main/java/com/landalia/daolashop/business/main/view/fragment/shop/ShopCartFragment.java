@@ -587,6 +587,9 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
      * 计算总价格
      */
     private void showTotalPrice() {
+        if (tvShopCartMoney == null) {
+            return; // an answer that comes after the view is no longer bound
+        }
         double totalPrice = 0;
         // An empty list also leaves edit mode and resets the buttons, since nothing is left to
         // edit or select.
