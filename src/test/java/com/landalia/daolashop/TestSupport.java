@@ -6,12 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.landalia.daolashop.business.personal.login.view.PhoneNumLoginActivity;
@@ -141,6 +143,20 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** The list's load-more footer, scrolled to and tapped (after a failed page it offers to ask again). */
+    public static void tapFooter(RecyclerView list) {
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return footer(list) != null;
+        });
+        footer(list).performClick();
+    }
+
+    private static View footer(RecyclerView list) {
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        return last != null && last.getItemViewType() == BaseQuickAdapter.LOADING_VIEW ? last.itemView : null;
     }
 
     /** The value of one field in each call of this code that the server got, oldest first. */

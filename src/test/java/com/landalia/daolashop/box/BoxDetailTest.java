@@ -121,7 +121,10 @@ public class BoxDetailTest {
                     d -> d.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentLifecycleCallbacks() {
                         @Override
                         public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
-                            if (f instanceof BoxProCommentFragment) HttpUrl.BOX_PRODUCT_COMMENT = "http://127.0.0.1:9/" + "comments";
+                            if (f instanceof BoxProCommentFragment) {
+                                HttpUrl.BOX_PRODUCT_COMMENT = "http://127.0.0.1:9/" + "comments";
+                                fm.unregisterFragmentLifecycleCallbacks(this);
+                            }
                         }
                     }, false));
             reviews = page(detail, BoxProCommentFragment.class).findViewById(R.id.rv_comment_box);
@@ -130,7 +133,7 @@ public class BoxDetailTest {
         } finally {
             HttpUrl.BOX_PRODUCT_COMMENT = address;
         }
-        BoxScreens.tapFooter(reviews);
+        TestSupport.tapFooter(reviews);
         BoxScreens.waitForGoods(reviews, REVIEW, "包装完好，一箱很快送到。", "价格实惠。", "冰镇后很好喝。", "送得很快。");
         assertEquals(Arrays.asList("1", "2"), TestSupport.sent("12010", "page"));
     }

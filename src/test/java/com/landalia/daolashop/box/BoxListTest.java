@@ -77,7 +77,7 @@ public class BoxListTest {
         } finally {
             HttpUrl.BOX_LIST = url;
         }
-        goods.findViewHolderForAdapterPosition(goods.getAdapter().getItemCount() - 1).itemView.performClick();
+        TestSupport.tapFooter(goods);
         BoxScreens.waitForGoods(goods, NAME, "矿泉水", "可乐", "冰红茶", "燕麦酸奶");
         List<String> pages = new ArrayList<>();
         for (String sent : TestSupport.server().sent("12008")) pages.add(new JsonParser().parse(sent).getAsJsonObject().get("page").getAsString());

@@ -125,20 +125,6 @@ final class BoxScreens {
         return out;
     }
 
-    /** The list's load-more footer, scrolled to and tapped (after a failed page it offers to ask again). */
-    static void tapFooter(RecyclerView list) {
-        TestSupport.waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return footer(list) != null;
-        });
-        footer(list).performClick();
-    }
-
-    private static View footer(RecyclerView list) {
-        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-        return last != null && last.getItemViewType() == BaseQuickAdapter.LOADING_VIEW ? last.itemView : null;
-    }
-
     /** The shown row of a list that holds this text. */
     static View row(RecyclerView list, String text) {
         TestSupport.waitFor(() -> rowOrNull(list, text) != null);

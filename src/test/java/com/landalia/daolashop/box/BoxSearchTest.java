@@ -136,7 +136,7 @@ public class BoxSearchTest {
         } finally {
             HttpUrl.BOX_SEARCH_PRODUCTS_LIST = address;
         }
-        BoxScreens.tapFooter(rows);
+        TestSupport.tapFooter(rows);
         BoxScreens.waitForGoods(rows, RESULT, "矿泉水", "可乐", "冰红茶", "燕麦酸奶");
         assertEquals(Arrays.asList("1", "2"), TestSupport.sent("12004", "page"));
     }

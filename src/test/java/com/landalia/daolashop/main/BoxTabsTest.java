@@ -26,7 +26,6 @@ import com.landalia.daolashop.business.personal.login.view.LoginActivity;
 import com.landalia.daolashop.business.shop.find.view.CommonH5Activity;
 import com.landalia.daolashop.common.greendao.entity.BoxCartDataBean;
 import com.landalia.daolashop.common.sharedpreference.SharedPreferencesHelp;
-import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -39,8 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 /** The box bar: box home by location with its quick add, the box find list and the box cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,22 +164,35 @@ public class BoxTabsTest {
     }
 
     @Test
-    public void anEmptiedBoxCartShowsItsTotalAgainAndALateAnswerToItsClosedScreenIsLeftAlone() {
+    public void anEmptiedBoxCartShowsItsTotalAgainAndLateAnswersToItsClosedScreenAreLeftAlone() {
         TestSupport.login("13800000000", "123456");
         SharedPreferencesHelp.getInstance().setSpId("SP01");
         MainKit.addToBoxCart("SP01", "BP011", "2.00", 1);
-        ActivityController<BoxCartActivity> screen = Robolectric.buildActivity(BoxCartActivity.class).setup();
-        BoxCartFragment cart = (BoxCartFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fl_box_cart);
-        TestSupport.waitFor(() -> ((RecyclerView) MainKit.view(cart, R.id.rv_box_cart)).getAdapter().getItemCount() == 1);
+        ActivityController<BoxCartActivity> screen = boxCartScreen();
+        BoxCartFragment cart = boxCart(screen);
         MainKit.view(cart, R.id.tv_barright).performClick();
         MainKit.view(cart, R.id.tv_box_cart_submit).performClick(); // the one row is selected: the cart is emptied
         TestSupport.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, MainKit.view(cart, R.id.tv_box_cart_money).getVisibility());
 
-        cart.onRefresh();
-        screen.destroy(); // the system closes the screen while the cart reloads
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        TestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        TestSupport.waitFor(() -> true); // the answer reaches the closed screen
+        MainKit.closeBeforeTheAnswer(screen, cart::onRefresh); // the cart reloads
+        MainKit.addToBoxCart("SP01", "BP011", "2.00", 1);
+        ActivityController<BoxCartActivity> again = boxCartScreen();
+        MainKit.closeBeforeTheAnswer(again, () -> { // the cart is emptied in edit mode
+            MainKit.view(boxCart(again), R.id.tv_barright).performClick();
+            MainKit.view(boxCart(again), R.id.tv_box_cart_submit).performClick();
+        });
+        assertFalse(TestSupport.server().boxCart("13800000000").contains("BP011"));
+    }
+
+    /** The box cart screen of its own, once its one row is loaded. */
+    private static ActivityController<BoxCartActivity> boxCartScreen() {
+        ActivityController<BoxCartActivity> screen = Robolectric.buildActivity(BoxCartActivity.class).setup();
+        TestSupport.waitFor(() -> ((RecyclerView) MainKit.view(boxCart(screen), R.id.rv_box_cart)).getAdapter().getItemCount() == 1);
+        return screen;
+    }
+
+    private static BoxCartFragment boxCart(ActivityController<BoxCartActivity> screen) {
+        return (BoxCartFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fl_box_cart);
     }
 }

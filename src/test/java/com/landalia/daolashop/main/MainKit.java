@@ -24,12 +24,15 @@ import com.landalia.daolashop.config.HttpUrl;
 import com.landalia.daolashop.okhttp.DlResponse;
 import com.landalia.daolashop.okhttp.JsonCallback;
 import com.landalia.daolashop.okhttp.NetRequest;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.Dispatcher;
 
 /** Helpers of the main-screen tests: the launched MainActivity, its fragments, rows and dialogs. */
 final class MainKit {
@@ -163,6 +166,15 @@ final class MainKit {
     static void drain(Activity from) {
         while (shadowOf(from).getNextStartedActivity() != null) {
         }
+    }
+
+    /** Sends a request from a screen, which the system then closes before the answer comes; the answer arrives after. */
+    static void closeBeforeTheAnswer(ActivityController<?> screen, Runnable request) {
+        request.run();
+        screen.destroy();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        TestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        TestSupport.waitFor(() -> true); // the answer reaches the closed screen
     }
 
     /** Nothing was started since the last look. */

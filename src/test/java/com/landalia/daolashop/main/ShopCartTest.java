@@ -21,7 +21,6 @@ import com.landalia.daolashop.business.shop.detail.view.ShopProductDetailActivit
 import com.landalia.daolashop.business.shop.order.view.OrderConfirmActivity;
 import com.landalia.daolashop.common.greendao.entity.ShopCartDataBean;
 import com.landalia.daolashop.common.greendao.manager.ShopCartManagerFactory;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 /** The shop cart tab: rows, selection and total, count edits, delete and check out. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,16 +164,27 @@ public class ShopCartTest {
     }
 
     @Test
-    public void anAnswerThatComesAfterTheCartScreenIsGoneIsLeftAlone() {
+    public void answersThatComeAfterTheCartScreenIsGoneAreLeftAlone() {
         MainKit.addToShopCart("A1", "P10011", 1);
+        ActivityController<ShopCartActivity> screen = cartScreen();
+        MainKit.closeBeforeTheAnswer(screen, shown(screen)::onRefresh); // the cart reloads
+        ActivityController<ShopCartActivity> again = cartScreen();
+        MainKit.closeBeforeTheAnswer(again, () -> { // the cart is emptied in edit mode
+            MainKit.view(shown(again), R.id.tv_barright).performClick();
+            MainKit.view(shown(again), R.id.tv_shop_cart_submit).performClick();
+        });
+        assertFalse(TestSupport.server().cart("13800000000").contains("P10011"));
+    }
+
+    /** The cart screen of its own, once its rows are loaded. */
+    private static ActivityController<ShopCartActivity> cartScreen() {
         ActivityController<ShopCartActivity> screen = Robolectric.buildActivity(ShopCartActivity.class).setup();
-        ShopCartFragment shown = (ShopCartFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
-        TestSupport.waitFor(() -> MainKit.view(shown, R.id.pb_view).getVisibility() == View.GONE);
-        shown.onRefresh();
-        screen.destroy(); // the system closes the screen while the cart reloads
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        TestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        TestSupport.waitFor(() -> true); // the answer reaches the closed screen
+        TestSupport.waitFor(() -> MainKit.view(shown(screen), R.id.pb_view).getVisibility() == View.GONE);
+        return screen;
+    }
+
+    private static ShopCartFragment shown(ActivityController<ShopCartActivity> screen) {
+        return (ShopCartFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
     }
 
     @Test

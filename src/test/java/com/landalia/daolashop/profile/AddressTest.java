@@ -265,12 +265,7 @@ public class AddressTest {
         } finally {
             HttpUrl.GET_DELIVERY_ADDRESSLIST = url;
         }
-        // this list's footer is a blank row of no height, which a layout pass can leave out
-        TestSupport.waitFor(() -> {
-            recycler(list).scrollToPosition(adapter.getItemCount() - 1);
-            return recycler(list).findViewHolderForAdapterPosition(adapter.getItemCount() - 1) != null;
-        });
-        recycler(list).findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
+        TestSupport.tapFooter(recycler(list));
         TestSupport.waitFor(() -> {
             recycler(list).scrollToPosition(adapter.getItemCount() - 1);
             return adapter.getData().size() == 21;

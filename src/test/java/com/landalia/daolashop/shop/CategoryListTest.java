@@ -186,7 +186,7 @@ public class CategoryListTest {
         } finally {
             HttpUrl.SHOP_LIST = url;
         }
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
+        TestSupport.tapFooter(grid);
         TestSupport.waitFor(() -> names(grid).size() == 18);
         assertEquals(Arrays.asList("1", "2"), TestSupport.sent("11008", "page"));
     }

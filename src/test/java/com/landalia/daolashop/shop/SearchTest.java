@@ -193,8 +193,7 @@ public class SearchTest {
         } finally {
             HttpUrl.HOT_PRODUCTS_DETAIL = address;
         }
-        // the load-more footer, the last row
-        rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.performClick();
+        TestSupport.tapFooter(rv);
         TestSupport.waitFor(() -> TestSupport.sent("11004", "page").size() == 2);
         assertEquals(Arrays.asList("1", "2"), TestSupport.sent("11004", "page"));
         TestSupport.waitFor(() -> count(rv) == 11);

@@ -233,7 +233,7 @@ public class CheckoutTest {
         } finally {
             HttpUrl.GET_DELIVERY_ADDRESSLIST = url;
         }
-        OrderScreens.row(list, adapter.getItemCount() - 1).performClick();
+        TestSupport.tapFooter(list);
         TestSupport.waitFor(() -> {
             list.scrollToPosition(adapter.getItemCount() - 1);
             return adapter.getData().size() == 21;

@@ -94,6 +94,24 @@ public class OrderListTest {
     }
 
     @Test
+    public void aTabWhoseViewThePagerDroppedListsFromItsFirstPageAgain() {
+        OrderScreens.placeOrder("P10011", 1);
+        for (int i = 0; i < 10; i++) {
+            OrderScreens.placeOrder("P10021", 1);
+        }
+        OrderListActivity list = openList();
+        RecyclerView all = tab(list, 0, 10);
+        OrderScreens.row(all, 0);
+        all.scrollToPosition(9);
+        pushUp((View) all.getParent());
+        TestSupport.waitFor(() -> ((BaseQuickAdapter) all.getAdapter()).getData().size() == 11);
+        tab(list, 1, 10);
+        tab(list, 2, 0);
+        tab(list, 3, 0); // tab by tab, three away: the pager drops the first tab's view
+        assertNotNull(tab(list, 0, 10));
+    }
+
+    @Test
     public void aRecreatedOrderListKeepsTheStatusOfEachTab() {
         OrderScreens.pay(OrderScreens.placeOrder("P10011", 1));
         OrderScreens.placeOrder("P10021", 1);

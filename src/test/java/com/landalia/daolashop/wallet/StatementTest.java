@@ -117,7 +117,7 @@ public class StatementTest {
         } finally {
             HttpUrl.GET_BALANCE_DETAIL = url;
         }
-        rcy.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
+        TestSupport.tapFooter(rcy);
         TestSupport.waitFor(() -> adapter.getData().size() == 14);
         List<String> pages = TestSupport.sent("10025", "page");
         assertEquals(Arrays.asList("1", "2"), pages);
