@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.daolashop.R;
 import com.landalia.daolashop.TestSupport;
 import com.landalia.daolashop.business.box.address.model.PoiInfoBean;
@@ -188,7 +189,8 @@ public class BoxTabsTest {
     /** The box cart screen of its own, once its one row is loaded. */
     private static ActivityController<BoxCartActivity> boxCartScreen() {
         ActivityController<BoxCartActivity> screen = Robolectric.buildActivity(BoxCartActivity.class).setup();
-        TestSupport.waitFor(() -> ((RecyclerView) MainKit.view(boxCart(screen), R.id.rv_box_cart)).getAdapter().getItemCount() == 1);
+        RecyclerView rows = (RecyclerView) MainKit.view(boxCart(screen), R.id.rv_box_cart);
+        TestSupport.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
         return screen;
     }
 
