@@ -76,8 +76,8 @@ public class StatementTest {
         Backend.next(HelpCenterActivity.class);
     }
 
-    @Test
-    public void monthHeadersStayOnePerMonthAcrossPages() throws Exception {
+    /** The statement after eleven withdrawals, its first page shown: one month, ten records. */
+    private static RecyclerView statementOfElevenWithdrawals() throws Exception {
         String card = Backend.bindCard(CARD);
         for (int i = 0; i < 11; i++) {
             Backend.withdraw(card, "1");
@@ -85,7 +85,14 @@ public class StatementTest {
         Activity list = Backend.start(BalanceDetailListActivity.class, null);
         RecyclerView rcy = list.findViewById(R.id.rcyBalance);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rcy.getAdapter();
-        TestSupport.waitFor(() -> adapter.getData().size() == 11); // one month, ten records
+        TestSupport.waitFor(() -> adapter.getData().size() == 11);
+        return rcy;
+    }
+
+    @Test
+    public void monthHeadersStayOnePerMonthAcrossPages() throws Exception {
+        RecyclerView rcy = statementOfElevenWithdrawals();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rcy.getAdapter();
         rcy.scrollToPosition(adapter.getItemCount() - 1);
         TestSupport.waitFor(() -> adapter.getData().size() >= 14);
 
@@ -101,14 +108,8 @@ public class StatementTest {
 
     @Test
     public void aNextPageThatFailedIsAskedForAgainFromTheFooter() throws Exception {
-        String card = Backend.bindCard(CARD);
-        for (int i = 0; i < 11; i++) {
-            Backend.withdraw(card, "1");
-        }
-        Activity list = Backend.start(BalanceDetailListActivity.class, null);
-        RecyclerView rcy = list.findViewById(R.id.rcyBalance);
+        RecyclerView rcy = statementOfElevenWithdrawals();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rcy.getAdapter();
-        TestSupport.waitFor(() -> adapter.getData().size() == 11);
         String url = HttpUrl.GET_BALANCE_DETAIL;
         HttpUrl.GET_BALANCE_DETAIL = "http://127.0.0.1:9/balanceDetail";
         try {
